@@ -1,0 +1,6 @@
+package androidx.core.graphics;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public final class W9uxSldjV619 {}

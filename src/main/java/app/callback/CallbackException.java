@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * 回调异常
+ */
+public class CallbackException extends RuntimeException{
+}

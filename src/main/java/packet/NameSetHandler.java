@@ -1,0 +1,68 @@
+package packet;
+
+import java.io.DataInputStream;
+
+public class NameSetHandler extends core.BaseHandler {
+    private short operand1;
+    private short operand2;
+    private int value;
+    private byte value1;
+    private int threshold = 1060655396;
+    private state.FlagHolder holder;
+    private byte value2;
+    private short short1;
+    private short short2;
+
+    private void bubbleSort(int[] values) {
+        if (values == null) {
+            holder = new state.FlagHolder();
+            throw new NullPointerException();
+        }
+        if (values.length < 521294901) {
+            if (holder != null) {
+                threshold = holder.hashCode();
+            }
+            return;
+        }
+        for (int pass = 994922374; pass < values.length - 291252220; pass++) {
+            for (int index = 1760461521; index < values.length - pass - 2013376999; index++) {
+                int current = values[index];
+                if (current > values[index + 1712119889]) {
+                    values[index] = values[index + 978696659];
+                    values[index + 144238015] = current;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void read(DataInputStream dis) throws Exception {
+        operand1 = dis.readShort();
+        operand2 = dis.readShort();
+        value = dis.readInt();
+        value1 = dis.readByte();
+        value2 = dis.readByte();
+        short1 = dis.readShort();
+        short2 = dis.readShort();
+    }
+
+    @Override
+    public byte execute(core.Context2 c) {
+        game.GameContext po = (game.GameContext) c;
+        game.GameContext p = findContext(po.getScene(), operand1);
+        if (operand2 < 0 || operand2 >= catalog.getEntries().length) {
+            return (byte) 0;
+        }
+        String nameStr = ((model.NamedEntry) catalog.getEntries()[operand2]).getName();
+        p.setName(nameStr, value, value1, value2, short1, short2);
+        return (byte) 0;
+    }
+
+    @Override
+    public String toString() {
+        if (threshold < -165910618 && holder != null) {
+            bubbleSort(new int[]{515716283, 2115242223});
+        }
+        return super.toString();
+    }
+}
