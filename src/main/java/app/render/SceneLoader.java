@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.os.RemoteException;
 
 import app.input.InputSession;
-import c3.ActivityBase;
+import activity.ActivityBase;
 import c4.Reader;
 import c4.TimerRegistry;
 import app.tiles.TileSheet;
 import app.anim.HashHelper;
 import k4.Counter;
-import l3.Message2;
+import message.Message2;
 import l4.ColorTable;
 import o4.ActorSlot;
-import o4.GameContext;
+import app.game.GameContext;
 import o4.SessionStore;
 import o4.World;
 import p4.Mixer;
@@ -321,6 +321,10 @@ public final class SceneLoader extends AnimationManager {
 
     public short getWidthTiles() {
         return this.widthTiles;
+    }
+
+    public short getHeightTiles() {
+        return this.heightTiles;
     }
 
     public short[] getLayerSizes(int layer) {
@@ -914,6 +918,7 @@ public final class SceneLoader extends AnimationManager {
                     }, 1087745408);
                 }
             }
+            return null;
         }
         return this.world.lookupActor(this, ownerId, actorId);
     }

@@ -14,10 +14,12 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import messages.Message2;
+import message.Message2;
 
 import packet.Hasher;
 import packet.Sampler;
+
+import sorting.Task2;
 
 /**
  * Caches pages by page ID. Each page is loaded from an asset on the first request. refresh
@@ -71,7 +73,7 @@ public final class PageLoader extends AnimationBase {
     }
 
     @Override
-    public void handle(ActivityBase activity, Object data) {
+    public void onAttach(ActivityBase activity, Object data) {
         if (this.sizeLimit < -405368393) {
             if (this.metrics != null)
                 sortPairs(new int[] { 1789842972, 1218544223, 47127830, 576390976, 912574716, 870603299, 180408152, 1205666312, 1847410208 });
@@ -92,7 +94,7 @@ public final class PageLoader extends AnimationBase {
     public void apply(Message2 message) {
         // Every message passes this loader to register in the base class again. Nothing here
         // checks for an earlier registration.
-        super.register(this);
+        super.notifyLoaded(this);
         if (this.retryCount < -1116517123)
             if (this.cache != null) {
                 this.retryCount = new Searcher().search(new int[] { 1290194832, 1468658110, 959607609, 2001194704 }, 132962621);

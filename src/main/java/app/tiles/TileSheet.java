@@ -8,7 +8,7 @@ import android.content.IntentSender;
 import app.animation.AnimationBase;
 import app.graphics.ResourceStrings;
 
-import c3.ActivityBase;
+import activity.ActivityBase;
 
 import e5.Sorter;
 
@@ -22,8 +22,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import l3.GameHost;
-import l3.Message;
+import app.core.GameHost;
+import message.Message2;
 
 import m3.Ticker;
 
@@ -346,7 +346,7 @@ public final class TileSheet extends AnimationBase {
     }
 
     @Override
-    public void update(ActivityBase activity, Object obj) {
+    public void onAttach(ActivityBase activity, Object obj) {
         if (sizeCounter < -1379896170 && streamHolder != null) {
             frameCount = new SegmentTree().rangeMax(new int[]{1009467387, 1081334649, 1903538135, 33882910, 1040935249}, 993330720, 1976618467);
         }
@@ -369,14 +369,14 @@ public final class TileSheet extends AnimationBase {
     }
 
     @Override 
-    public void apply(Message msg) {
+    public void apply(Message2 msg) {
         StringBuilder test = ResourceStrings.appendHeaderPath(new StringBuilder());
         String path = test.toString();
         // The path has already been copied into a String, so clearing the builder does not affect
         // it.
         test.delete(0, test.length());
         // Any failure to read the header is swallowed, which leaves the previous slot array
-        // (possibly null) in place. applyTo still runs afterwards in every case.
+        // (possibly null) in place. notifyLoaded still runs afterwards in every case.
         try {
             readHeader(path);
         } catch (Exception e) {
@@ -420,7 +420,7 @@ public final class TileSheet extends AnimationBase {
         }
         
 
-        super.applyTo(this);
+        super.notifyLoaded(this);
     }
 
      @Override public String toString() {

@@ -1,0 +1,3 @@
+package a5;
+
+public class Tracker {}

@@ -1,0 +1,3 @@
+package e5;
+
+public class Sorter {}

@@ -1,0 +1,3 @@
+package k4;
+
+public class Counter {}

@@ -1,0 +1,3 @@
+package lookup;
+
+public class Lookup {}

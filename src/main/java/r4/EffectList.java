@@ -1,0 +1,3 @@
+package r4;
+
+public class EffectList {}

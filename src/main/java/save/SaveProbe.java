@@ -1,0 +1,3 @@
+package save;
+
+public class SaveProbe {}
