@@ -29,8 +29,7 @@ public class TileSheetTest {
         EngineAssets.start();
         EngineAssets.put(ResourceStrings.appendHeaderPath(new StringBuilder()), out -> {
             out.writeShort(6);
-            out.writeShort(map.length / 2);
-            for (short m : map) out.writeShort(m);
+            out.writeShort(0);
         });
         // Tiles 1 and 2 from the codes (-1 is no tile), 3 from a group; the kind-3 group's 4 is not used.
         bundle(0, new short[] {1, 0, 0, -1, 0, 0, 2, 0, 0}, new byte[] {0, 3}, new short[][] {{3}, {4}});
