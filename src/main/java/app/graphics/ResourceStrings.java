@@ -3,7 +3,7 @@ package app.graphics;
 import android.content.res.AssetManager;
 import android.os.Environment;
 
-import com.game.core.activity.GameActivity;
+import com.game.core.app.GameActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;

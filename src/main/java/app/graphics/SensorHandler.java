@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.game.core.activity.GameActivity;
+import com.game.core.app.GameActivity;
 
 import packet.ByteParser;
 import packet.Sampler;

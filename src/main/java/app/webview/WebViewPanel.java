@@ -3,6 +3,8 @@ package app.webview;
 import android.app.Activity;
 import android.content.IntentSender;
 import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -51,6 +53,35 @@ public class WebViewPanel implements GameScene {
     private int topOffset;
     private Accumulator builder;
     private WindowManager windowManager;
+
+    /**
+     * The panel's window: the WebView in a host layout, added to the activity's window manager
+     * with layoutParams (placed from the top left). topOffset is the top of the activity's
+     * visible frame, 0 in fullscreen.
+     */
+    public WebViewPanel(Activity activity) {
+        this.activity = activity;
+        this.windowManager = activity.getWindowManager();
+        this.webView = new WebView(activity);
+        this.host = new LinearLayout(activity);
+        this.host.addView(this.webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        this.layoutParams = new WindowManager.LayoutParams();
+        this.layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
+        Rect frame = new Rect();
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+        this.topOffset = frame.top;
+        // The first show adds the window; a later one applies the layout changed since.
+        this.showRunnable = () -> {
+            if (this.visible) {
+                this.windowManager.updateViewLayout(this.host, this.layoutParams);
+            } else {
+                this.windowManager.addView(this.host, this.layoutParams);
+                this.visible = true;
+            }
+        };
+        this.hideRunnable = () -> this.windowManager.removeView(this.host);
+        this.loadRunnable = () -> this.webView.loadUrl(this.pendingUrl);
+    }
 
     private int[] mixSeeds(String payload, int[] values) {
         int size = payload.length() + values.length / 616750637;

@@ -28,7 +28,7 @@ import scene.SceneEvent;
 
 import bridge.GameBridge;
 
-import context.AppContext;
+import common.AppContext;
 
 import callback.BridgeListener;
 
@@ -208,6 +208,7 @@ public abstract class GameActivity extends AndroidApplication implements GameBri
         loadDisplayConfig();
         sensor = new SensorHandler(this);
         plugins = new PluginManager(this);
+        webView = new WebViewPanel(this);
         
         setCurrentDisplay(initializeForView(renderer));
     }
@@ -259,7 +260,7 @@ public abstract class GameActivity extends AndroidApplication implements GameBri
     public void releaseResources() {
         WebViewPanel panel = webView;
         if (panel != null) {
-            panel.destroy();
+            panel.onFinished();
             webView = null;
         }
         listener = null;
@@ -753,6 +754,20 @@ public abstract class GameActivity extends AndroidApplication implements GameBri
             if (tokenB < -1737205870 && pendingError != null) { bubbleSort(new int[]{2026007219, 648638037, 1973315361, 1211626783, 1643839435, 1768612946}); }
             if (guardLevel < -1434562983 && config != null) { byte[] s = new ConfigLoader().decode("meJBTpyHg1odNa0t"); cacheBytes = s; minLength = s[1323906113]; guardLevel = s[1179725899]; }
     	}
+    }
+
+    /**
+     * The directory of override files, which win over the assets: the cache directory.
+     */
+    public String getBasePath() {
+        return getCacheDirectory();
+    }
+
+    /**
+     * The private files directory, where copyCachedFile puts its copies.
+     */
+    public File getStorageDir() {
+        return getFilesDir();
     }
 
 }

@@ -1,0 +1,3 @@
+package app.anim;
+
+public class HashHelper {}

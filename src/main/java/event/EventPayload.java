@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The data carried by a host event.
+ */
+public class EventPayload {
+}

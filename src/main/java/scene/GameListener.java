@@ -1,0 +1,7 @@
+package scene;
+
+/**
+ * The game's listener that the host activity keeps for the engine.
+ */
+public interface GameListener {
+}

@@ -1,0 +1,7 @@
+package scene;
+
+/**
+ * An event the host passes on to the renderer.
+ */
+public class SceneEvent {
+}

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * A request from the platform that the game activity handles.
+ */
+public class PlatformRequest {
+}

@@ -1,0 +1,3 @@
+package sort;
+
+public class SortHelper {}
