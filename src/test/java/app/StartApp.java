@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.app.MainActivity;
+import com.badlogic.gdx.backends.android.AndroidApplication;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -32,8 +33,14 @@ public class StartApp {
 
     private static void print(View view, String indent) {
         String id = view.getId() == View.NO_ID ? "" : " id=" + view.getResources().getResourceEntryName(view.getId());
+        String listener = "";
+        if (view instanceof AndroidApplication.GdxView) {
+            render.Renderer renderer = (render.Renderer) ((AndroidApplication.GdxView) view).listener;
+            listener = renderer == null ? " renderer=null"
+                    : " renderer=" + renderer.width + "x" + renderer.height + " mode " + renderer.mapping + (renderer.created ? " created" : "");
+        }
         System.out.println(indent + view.getClass().getName() + id + " " + view.getWidth() + "x" + view.getHeight()
-                + (view.getVisibility() == View.VISIBLE ? "" : " hidden"));
+                + (view.getVisibility() == View.VISIBLE ? "" : " hidden") + listener);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
