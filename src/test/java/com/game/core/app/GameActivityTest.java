@@ -102,6 +102,7 @@ public class GameActivityTest {
     public void createSetsUpWindowServicesTablesAndRendererFromAssets() {
         MainActivity activity = start();
 
+        assertTrue(activity.getWindow().hasFeature(android.view.Window.FEATURE_NO_TITLE));
         int flags = activity.getWindow().getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
