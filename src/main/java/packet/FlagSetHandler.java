@@ -66,8 +66,8 @@ public class FlagSetHandler extends core.BaseHandler {
 
     @Override
     public byte execute(core.Context2 c) {
-        game.GameContext po = (game.GameContext) c;
-        game.GameContext p = findContext(po.getScene(), operand1);
+        app.game.GameContext po = (app.game.GameContext) c;
+        app.game.GameContext p = findContext(po.getScene(), operand1);
         p.setFlag(operand2);
         p.setMode(value1, false);
         return (byte) 0;

@@ -48,8 +48,8 @@ public class NameSetHandler extends core.BaseHandler {
 
     @Override
     public byte execute(core.Context2 c) {
-        game.GameContext po = (game.GameContext) c;
-        game.GameContext p = findContext(po.getScene(), operand1);
+        app.game.GameContext po = (app.game.GameContext) c;
+        app.game.GameContext p = findContext(po.getScene(), operand1);
         if (operand2 < 0 || operand2 >= catalog.getEntries().length) {
             return (byte) 0;
         }

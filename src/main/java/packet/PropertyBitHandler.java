@@ -50,8 +50,8 @@ public class PropertyBitHandler extends core.BaseHandler {
 
     @Override
     public byte execute(core.Context2 c) {
-        game.GameContext po = (game.GameContext) c;
-        game.GameContext p = findContext(po.getScene(), operand);
+        app.game.GameContext po = (app.game.GameContext) c;
+        app.game.GameContext p = findContext(po.getScene(), operand);
         byte slot = value1;
         int oldValue = p.getBaseInfo(0, slot);
         // Combines the current base info with the operands as selected by opCode

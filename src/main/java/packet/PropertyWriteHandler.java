@@ -75,8 +75,8 @@ public class PropertyWriteHandler extends core.BaseHandler {
 
     @Override
     public byte execute(core.Context2 c) {
-        game.GameContext po = (game.GameContext) c;
-        game.GameContext p = findContext(po.getScene(), operand);
+        app.game.GameContext po = (app.game.GameContext) c;
+        app.game.GameContext p = findContext(po.getScene(), operand);
         byte slot = value1;
         if (slot < 0 || slot >= p.properties.length) {
             return (byte) 0;

@@ -45,9 +45,9 @@ public class ScriptCallHandler extends core.BaseHandler {
     @Override
     public byte execute(core.Context2 c) {
         // Passes the value to component 7 and then activates it
-        state.FlagHolder fh = (state.FlagHolder) engine.GameHost.getInstance().getComponent(7);
+        state.FlagHolder fh = (state.FlagHolder) app.core.GameHost.getInstance().getComponent(7);
         fh.setValue(value);
-        engine.GameHost.getInstance().activate(7);
+        app.core.GameHost.getInstance().activate(7);
         return (byte) 1;
     }
 

@@ -145,7 +145,7 @@ public class SortedPropertyHandler extends core.BaseHandler {
 
     @Override
     public byte execute(core.Context2 c) {
-        game.GameContext po = (game.GameContext) c;
+        app.game.GameContext po = (app.game.GameContext) c;
         // Hands the value resolved from the operand to the scene
         po.getScene().submit(resolve(operand));
         return (byte) 0;

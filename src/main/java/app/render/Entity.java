@@ -19,4 +19,11 @@ public class Entity {
     public GameContext actorAt(int index) {
         return index >= 0 && index < actors.size() ? actors.get(index) : null;
     }
+
+    /** Items handed to the scene by scripts, in order. */
+    public final List<Object> submitted = new ArrayList<>();
+
+    public void submit(Object item) {
+        submitted.add(item);
+    }
 }

@@ -1,0 +1,3 @@
+package app.color;
+
+public class ColorTable {}

@@ -1,0 +1,3 @@
+package app.compare;
+
+public class ConfigHolder {}

@@ -1,0 +1,3 @@
+package app.counting;
+
+public class Counter {}

@@ -1,0 +1,3 @@
+package app.sorting;
+
+public class Sorter {}

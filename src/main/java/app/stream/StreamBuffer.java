@@ -1,0 +1,3 @@
+package app.stream;
+
+public class StreamBuffer {}

@@ -1,0 +1,3 @@
+package graphics;
+
+public class ColorTable {}
