@@ -69,4 +69,11 @@ public class Entity {
     public void setHero(int heroId) {
         this.hero = heroId;
     }
+
+    /** Items handed to the scene by scripts, in order. */
+    public final List<Object> submitted = new ArrayList<>();
+
+    public void submit(Object item) {
+        submitted.add(item);
+    }
 }
