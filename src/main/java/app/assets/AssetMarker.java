@@ -1,0 +1,3 @@
+package app.assets;
+
+public class AssetMarker {}

@@ -1,0 +1,3 @@
+package app.graphics;
+
+public class PixelCounter {}

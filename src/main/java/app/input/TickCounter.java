@@ -1,0 +1,3 @@
+package app.input;
+
+public class TickCounter {}

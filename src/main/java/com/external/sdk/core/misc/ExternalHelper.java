@@ -1,0 +1,3 @@
+package com.external.sdk.core.misc;
+
+public class ExternalHelper {}

@@ -1,0 +1,3 @@
+package com.shared.core.util;
+
+public class HashSeed {}
