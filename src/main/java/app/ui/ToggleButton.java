@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Rect;
 import android.media.ThumbnailUtils;
 
+import app.handler.EventHandler;
 import app.input.Control;
 import app.input.MouseEventListener;
 import app.input.MouseState;
@@ -213,6 +214,11 @@ public class ToggleButton extends BaseWidget {
    protected void notifyListeners(Pool q) {
       // Passes the class-wide stateLock, the same object for every ToggleButton, to dispatchEvent.
       super.dispatchEvent(stateLock, q);
+   }
+
+   // The change event is fired under the private stateLock key, so handlers are added here.
+   public void registerChange(EventHandler handler) {
+      this.getEventTable().addHandler(stateLock, handler);
    }
 
    public Object clone() {

@@ -6,6 +6,8 @@ import com.game.engine.input.InputTarget;
 
 import packet.Buffer;
 
+import render.Renderer;
+
 /**
  * Forwards overlay input to the InputTarget. Key and touch events are always reported as handled,
  * while double tap and scroll return false and are left to other handlers.
