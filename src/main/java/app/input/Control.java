@@ -52,14 +52,6 @@ public abstract class Control {
         this.height = height;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     public void setForm(Form form) {
         this.form = form;
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -17,12 +18,11 @@ public class ResizableFormTest {
         ResizableForm copy = (ResizableForm) panel.clone();
         assertNotSame(panel, copy);
         assertEquals("panel", copy.getName());
-        assertEquals(40, copy.getWidth());
+        assertTrue(copy.contains(39, 29));
+        assertFalse(copy.contains(40, 29));
         copy.setWidth(80);
         copy.setHeight(60);
-        assertEquals(80, copy.getWidth());
-        assertEquals(60, copy.getHeight());
-        assertEquals(40, panel.getWidth());
         assertTrue(copy.contains(79, 59));
+        assertFalse(panel.contains(79, 59));
     }
 }
