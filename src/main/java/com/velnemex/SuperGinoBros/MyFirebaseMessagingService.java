@@ -53,7 +53,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * The nested helpers below write this worker's fields from their constructors, so creating any
      * helper changes the worker's state as a side effect.
      */
-    private class MyWorker extends Worker {
+    public static class MyWorker extends Worker {
 
         private Resolver resolver;
         private long counter;
@@ -133,8 +133,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             return super.toString();
         }
 
-        protected MyWorker() {
-            super(null, null);
+        public MyWorker(Context context, androidx.work.WorkerParameters params) {
+            super(context, params);
         }
 
         class BinarySearcher {

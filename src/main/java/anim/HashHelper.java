@@ -1,0 +1,3 @@
+package anim;
+
+public class HashHelper {}

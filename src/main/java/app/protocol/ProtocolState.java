@@ -1,0 +1,3 @@
+package app.protocol;
+
+public class ProtocolState {}

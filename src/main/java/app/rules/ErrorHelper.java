@@ -1,0 +1,3 @@
+package app.rules;
+
+public class ErrorHelper {}

@@ -1,0 +1,3 @@
+package check;
+
+public class FlagCheck {}

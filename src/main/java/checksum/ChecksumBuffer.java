@@ -1,0 +1,3 @@
+package checksum;
+
+public class ChecksumBuffer {}

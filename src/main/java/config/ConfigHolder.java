@@ -1,0 +1,3 @@
+package config;
+
+public class ConfigHolder {}

@@ -1,0 +1,3 @@
+package packet;
+
+public class Text2 {}

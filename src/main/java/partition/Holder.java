@@ -1,0 +1,3 @@
+package partition;
+
+public class Holder {}

@@ -1,0 +1,3 @@
+package reader;
+
+public class ByteReader {}

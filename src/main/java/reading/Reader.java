@@ -1,0 +1,3 @@
+package reading;
+
+public class Reader {}

@@ -1,0 +1,3 @@
+package sorting;
+
+public class SortHelper {}

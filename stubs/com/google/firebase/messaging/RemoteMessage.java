@@ -1,0 +1,47 @@
+/*
+ * Stand-in for Firebase's RemoteMessage: a data payload and an optional notification payload,
+ * under the renamed members the app calls: Notification.JW283() = getTitle(), Q281() = getBody().
+ * Built by whoever plays the push server.
+ */
+package com.google.firebase.messaging;
+
+import java.util.Map;
+
+public class RemoteMessage {
+    private final Map<String, String> data;
+    private final Notification notification;
+
+    public RemoteMessage(Map<String, String> data, Notification notification) {
+        this.data = data;
+        this.notification = notification;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+
+    /** Null for a data-only message. */
+    public Notification getNotification() {
+        return notification;
+    }
+
+    public static class Notification {
+        private final String title;
+        private final String body;
+
+        public Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        /** getTitle(). */
+        public String JW283() {
+            return title;
+        }
+
+        /** getBody(). */
+        public String Q281() {
+            return body;
+        }
+    }
+}
