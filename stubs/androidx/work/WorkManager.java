@@ -25,7 +25,11 @@ public final class WorkManager {
     /** Their results in order: a ListenableWorker.Result, or the exception if the worker could not be created or threw. */
     public final BlockingQueue<Object> results = new LinkedBlockingQueue<>();
 
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "WorkManager");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private WorkManager() {
     }

@@ -16,7 +16,11 @@ import java.util.concurrent.Executors;
 public class Picasso {
     private static Picasso instance;
 
-    final ExecutorService executor = Executors.newFixedThreadPool(2);
+    final ExecutorService executor = Executors.newFixedThreadPool(2, r -> {
+        Thread thread = new Thread(r, "Picasso");
+        thread.setDaemon(true);
+        return thread;
+    });
     final Handler mainHandler = new Handler(Looper.getMainLooper());
     final Map<String, Bitmap> memoryCache = new HashMap<>();
 
