@@ -13,6 +13,12 @@ public class Entity {
 
     public Entity(List<GameContext> actors) {
         this.actors = new ArrayList<>(actors);
+        // Each actor belongs to the scene that holds it.
+        for (GameContext actor : this.actors) {
+            if (actor != null) {
+                actor.setScene(this);
+            }
+        }
     }
 
     /** The actor at that index, or null when there is none. */

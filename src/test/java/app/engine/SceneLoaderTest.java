@@ -68,6 +68,7 @@ public class SceneLoaderTest {
         assertNull(scene.getActor(1));
         assertEquals(2, scene.getSceneActorCount());
         assertSame(scene.getActor(2), scene.getSceneActor(1));
+        assertSame(scene.getCurrentScene(), scene.getActor(0).getEntity());
 
         // Through the world: the actor of the current scene; no world, no actor.
         assertNull(scene.findActor((short) 11, (short) 2));
