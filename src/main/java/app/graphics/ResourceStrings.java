@@ -116,13 +116,6 @@ public final class ResourceStrings {
         return appendFromWordTable(sb, (byte) 6);
     }
 
-    public static StringBuilder appendShort(StringBuilder sb, short value) {
-        appendPrefix(sb, (byte) 6);
-        appendPrefix(sb, (byte) 9);
-        appendInfix(sb, (byte) 6).append((int) value);
-        return appendFromWordTable(sb, (byte) 6);
-    }
-
     /**
      * Reads suffixTable, not wordTable. Valid indexes are 0 to 15, and a null entry appends
      * nothing.
@@ -276,17 +269,7 @@ public final class ResourceStrings {
         return appendFromWordTable(sb, (byte) 3);
     }
 
-    public static StringBuilder appendBundlePath(StringBuilder sb, int value) {
-        appendPrefix(sb, (byte) 5);
-        appendInfix(sb, (byte) 3).append(value);
-        return appendFromWordTable(sb, (byte) 3);
-    }
-
     public static StringBuilder appendWordFive(StringBuilder sb) {
-        return appendPrefix(sb, (byte) 5).append(wordTable[5]);
-    }
-
-    public static StringBuilder appendHeaderPath(StringBuilder sb) {
         return appendPrefix(sb, (byte) 5).append(wordTable[5]);
     }
 

@@ -110,7 +110,7 @@ public final class PageLoader extends AnimationBase {
             if (page == null) {
                 // The asset name is built from the page ID alone. Two loaders asking for the same
                 // ID open the same asset.
-                InputStream is = ResourceStrings.openAssetStream(ResourceStrings.appendShort(new StringBuilder(), pageID).toString());
+                InputStream is = ResourceStrings.openAssetStream(ResourceStrings.appendShortValue(new StringBuilder(), pageID).toString());
                 DataInputStream dis = new DataInputStream(is);
                 page = new Page(this);
                 // The page is loaded fully before it goes into the map. A failed load leaves no

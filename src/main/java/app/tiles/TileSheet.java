@@ -370,7 +370,7 @@ public final class TileSheet extends AnimationBase {
 
     @Override 
     public void apply(Message2 msg) {
-        StringBuilder test = ResourceStrings.appendHeaderPath(new StringBuilder());
+        StringBuilder test = ResourceStrings.appendWordFive(new StringBuilder());
         String path = test.toString();
         // The path has already been copied into a String, so clearing the builder does not affect
         // it.
@@ -435,7 +435,7 @@ public final class TileSheet extends AnimationBase {
     /** Reads a tile bundle by index and loads the tiles it uses; optionally releases tiles it does not use. **/
     public RenderState buildBundle(int index, boolean destBackground) 
                             throws Exception {
-        StringBuilder test = ResourceStrings.appendBundlePath(new StringBuilder(), index);
+        StringBuilder test = ResourceStrings.appendIntThree(new StringBuilder(), index);
         String path = test.toString();
         test.delete(0, test.length());
         // The bundle is built over the shared tiles array, so readHeader must already have sized

@@ -21,7 +21,7 @@ public class PageLoaderTest {
     @Test
     public void pageIsLoadedOnceAndCached() throws Exception {
         EngineAssets.start();
-        StringBuilder name = ResourceStrings.appendShort(new StringBuilder(), (short) 7);
+        StringBuilder name = ResourceStrings.appendShortValue(new StringBuilder(), (short) 7);
         EngineAssets.put(name, out -> {
             out.writeInt(3);
             out.write(new byte[] {1, 2, 3});

@@ -27,7 +27,7 @@ public class TileSheetTest {
     @Test
     public void bundleLoadsItsTilesAndReleasesUnusedOnes() throws Exception {
         EngineAssets.start();
-        EngineAssets.put(ResourceStrings.appendHeaderPath(new StringBuilder()), out -> {
+        EngineAssets.put(ResourceStrings.appendWordFive(new StringBuilder()), out -> {
             out.writeShort(6);
             out.writeShort(0);
         });
@@ -73,7 +73,7 @@ public class TileSheetTest {
 
     /** Codes, then one group per kind with one cell of the given items, then the tile map pairs. */
     private static void bundle(int index, short[] codes, byte[] kinds, short[][] items, short... map) throws IOException {
-        EngineAssets.put(ResourceStrings.appendBundlePath(new StringBuilder(), index), out -> {
+        EngineAssets.put(ResourceStrings.appendIntThree(new StringBuilder(), index), out -> {
             out.writeShort(codes.length);
             for (short c : codes) out.writeShort(c);
             out.writeShort(kinds.length);
