@@ -29,7 +29,6 @@ public class HandlersTest {
     private final NamedEntry hero = new NamedEntry("Hero");
 
     public HandlersTest() {
-        self.setScene(scene);
         Catalog.getInstance().setEntries(new NamedEntry("Nobody"), hero);
     }
 

@@ -26,7 +26,7 @@ public class PropertyWriteHandlerTest {
     public void updatesAPropertyAndIgnoresASlotOutsideThem() throws Exception {
         GameContext self = new GameContext();
         GameContext target = new GameContext();
-        self.setScene(new Entity(Arrays.asList(self, target)));
+        new Entity(Arrays.asList(self, target));
         target.properties = new int[] {6, 10};
 
         // slot 1, op 3 (multiply), a 4

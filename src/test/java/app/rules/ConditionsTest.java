@@ -22,7 +22,7 @@ public class ConditionsTest {
     private final GameContext target = new GameContext();
 
     public ConditionsTest() {
-        self.setScene(new Entity(Arrays.asList(self, target)));
+        new Entity(Arrays.asList(self, target));
     }
 
     private interface Record {
