@@ -9,6 +9,10 @@ public interface UnusedAppRestrictionsCallback extends IInterface {
     String DESCRIPTOR = "androidx$core$app$unusedapprestrictions$IUnusedAppRestrictionsBackportCallback".replace('$', '.');
 
     abstract class Stub extends Binder implements UnusedAppRestrictionsCallback {
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
         /**
          * A null binder gives null rather than a proxy.
          */

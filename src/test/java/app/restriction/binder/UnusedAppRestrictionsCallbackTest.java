@@ -20,4 +20,16 @@ public class UnusedAppRestrictionsCallbackTest {
         UnusedAppRestrictionsCallback proxy = UnusedAppRestrictionsCallback.Stub.asInterface(remote);
         assertSame(remote, proxy.asBinder());
     }
+
+    @Test
+    public void asInterfaceGivesAStubOfThisProcessAsItself() {
+        UnusedAppRestrictionsCallback.Stub stub = new UnusedAppRestrictionsCallback.Stub() {
+            @Override
+            public IBinder asBinder() {
+                return this;
+            }
+        };
+
+        assertSame(stub, UnusedAppRestrictionsCallback.Stub.asInterface(stub));
+    }
 }
