@@ -93,11 +93,15 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder>
             }
         });
         // Picasso's into() must run on the main thread. The load runs after onBindViewHolder
-        // returns, but position is the value captured at bind time, and the item is looked up only
-        // when the runnable runs.
+        // returns, so the item is looked up by the holder's position when the runnable runs; a
+        // cell whose position is no longer in the list loads nothing.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                int position = holder.getLayoutPosition();
+                if (position < 0 || position >= items.size()) {
+                    return;
+                }
                 ImageItem item = items.get(position);
 
                 // Scales 128 px per 1280 px of screen width. Multiplying before dividing keeps

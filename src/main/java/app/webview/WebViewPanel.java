@@ -264,15 +264,14 @@ public class WebViewPanel implements GameScene {
     }
 
     /**
-     * Unlike loadUrl, these calls reach the WebView on the caller's thread. WebView expects its
-     * methods to be called on the UI thread.
+     * Like loadUrl, these calls reach the WebView on the UI thread, as WebView expects.
      */
     public void goBack() {
-        this.webView.goBack();
+        this.activity.runOnUiThread(this.webView::goBack);
     }
 
     public void goForward() {
-        this.webView.goForward();
+        this.activity.runOnUiThread(this.webView::goForward);
     }
 
     /**
@@ -285,7 +284,7 @@ public class WebViewPanel implements GameScene {
     }
 
     public void refresh() {
-        this.webView.reload();
+        this.activity.runOnUiThread(this.webView::reload);
     }
 
     @Override // scene.GameScene

@@ -1,6 +1,7 @@
 package app.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -59,6 +60,17 @@ public class ImageGalleryAdapterTest {
         }
         gallery.getChildAt(1).performClick();
         assertEquals(1, clicked[0]);
+    }
+
+    @Test
+    public void aCellWhoseItemLeftTheListBeforeItsLoadLoadsNothing() {
+        List<ImageItem> items = new ArrayList<>(Arrays.asList(new ImageItem(), new ImageItem()));
+        RecyclerView gallery = new RecyclerView(context);
+        gallery.setAdapter(new ImageGalleryAdapter(context, items));
+        items.remove(1);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((ImageView) gallery.getChildAt(1).findViewById(R.id.icon_ImageView)).getDrawable());
     }
 
     @Test

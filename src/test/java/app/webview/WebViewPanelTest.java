@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -79,6 +80,27 @@ public class WebViewPanelTest {
         panel.goBack();
         panel.goForward();
         panel.refresh();
+        assertEquals(1, web.getGoBackInvocations());
+        assertEquals(1, web.getGoForwardInvocations());
+        assertEquals(1, web.getReloadInvocations());
+    }
+
+    @Test
+    public void navigationFromTheGameThreadRunsOnTheUiThread() throws Exception {
+        panel.scheduleShow();
+        ShadowWebView web = shadowOf((WebView) host().getChildAt(0));
+        web.pushEntryToHistory("https://example.com/a");
+        web.pushEntryToHistory("https://example.com/b");
+        Thread game = new Thread(() -> {
+            panel.goBack();
+            panel.goForward();
+            panel.refresh();
+        });
+        game.start();
+        game.join();
+        assertEquals(0, web.getGoBackInvocations() + web.getGoForwardInvocations() + web.getReloadInvocations());
+
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, web.getGoBackInvocations());
         assertEquals(1, web.getGoForwardInvocations());
         assertEquals(1, web.getReloadInvocations());

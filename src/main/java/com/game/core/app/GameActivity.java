@@ -697,11 +697,13 @@ public abstract class GameActivity extends AndroidApplication implements GameBri
     		// also returned.
     		File file = new File(getBaseDirectory() + folder + name);
     		if (file.exists()) {
-    			FileInputStream fis = new FileInputStream(file);
-                int length = fis.available();
-                byte[] data = new byte[length];
-                fis.read(data);
-                fis.close();
+                int length;
+                byte[] data;
+    			try (FileInputStream fis = new FileInputStream(file)) {
+                    length = fis.available();
+                    data = new byte[length];
+                    fis.read(data);
+                }
                 String dir = getFilesPath() + folder;
                 File d = new File(dir);
                 if (!d.exists()) {
@@ -711,9 +713,9 @@ public abstract class GameActivity extends AndroidApplication implements GameBri
                 if (!f.exists()) {
                 	f.createNewFile();
                 }
-    			FileOutputStream fos = new FileOutputStream(f);
-    			fos.write(data, 0, length);
-    			fos.close();
+    			try (FileOutputStream fos = new FileOutputStream(f)) {
+    				fos.write(data, 0, length);
+    			}
     			return data;
     		}
     	} catch (Exception e) {
@@ -744,10 +746,10 @@ public abstract class GameActivity extends AndroidApplication implements GameBri
     		if (!f.exists()) {
     			f.createNewFile();
     		}
-    		FileOutputStream fos = new FileOutputStream(f);
-    		fos.write(data);
-    		fos.flush();
-    		fos.close();
+    		try (FileOutputStream fos = new FileOutputStream(f)) {
+    			fos.write(data);
+    			fos.flush();
+    		}
     	} catch (Exception e) {
     		e.printStackTrace();
             if (tokenA < -824477545) { quickSort(new int[]{1596370919, 719016556, 1102392038, 1720357288, 257243273}, 1495259308, 879560815); }
