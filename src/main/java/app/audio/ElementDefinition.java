@@ -91,6 +91,7 @@ public final class ElementDefinition extends BaseRecord {
       this.detailId = stream.readInt();
       // The property table reads its own variable-length block. Children follow only after it has
       // consumed all of its bytes.
+      this.properties = new StatTable(true);
       this.properties.readFrom(stream);
       this.children = SoundSettings.readArray(stream);
       return this;

@@ -443,8 +443,9 @@ public class GoodsRewardAction extends RenderBase implements BinaryReadable {
                         delta = this.amount;
                         break;
                     case 3:
-                        Math.random();
-                        delta = 0 - this.amount;
+                        delta = (int) (Math.random() *
+                                (double) (this.maxAmount -
+                                        (this.amount - 1)) + this.amount);
                         break;
                     case 4:
                         delta = 0 - this.amount;

@@ -188,8 +188,8 @@ public class SortRenderer extends Effect {
   // -----------------------------------------------------------------------
   // public int run(GameContext game)
   // Resolves the target and source objects. When neither has roots, the value
-  // is transferred once; otherwise it is transferred for each root, using the
-  // larger root count of the two sides.
+  // is transferred once; otherwise it is transferred for each root of the
+  // rooted side, or pairwise up to the smaller count when both have roots.
   // -----------------------------------------------------------------------
   @Override
   public int run(GameContext game) {
@@ -223,8 +223,8 @@ public class SortRenderer extends Effect {
     } else if (stepsA != -1 && (rootsA == null || rootsA.size() <= 0)) {
       return 0;
     } else {
-      // The loop count is the larger root count. With 3 roots on A and B direct, B is written into
-      // each of the three A roots.
+      // The loop count is the root count of a rooted side, the smaller one when both are rooted.
+      // With 3 roots on A and B direct, B is written into each of the three A roots.
       int iterations = 0;
       if (stepsA != -1 && rootsA.size() > 0) {
         iterations = Math.max(iterations, rootsA.size());
@@ -233,7 +233,7 @@ public class SortRenderer extends Effect {
         return 0;
       }
       if (stepsB != -1) {
-        iterations = Math.max(iterations, rootsB.size());
+        iterations = (stepsA != -1) ? Math.min(iterations, rootsB.size()) : rootsB.size();
       }
       for (int k = 0; k < iterations; k++) {
         // A null list means that side is used as-is on every iteration.

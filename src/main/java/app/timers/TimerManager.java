@@ -246,11 +246,13 @@ public class TimerManager extends app.animation.AnimationBase {
      */
     @Override
     public void refresh() {
-        pool.save();
+        if (pool != null)
+            pool.save();
         clearTimers();
         timers = null;
         listener2 = null;
-        channels.clear();
+        if (channels != null)
+            channels.clear();
         channels = null;
         if (pool != null) {
             pool.release();
