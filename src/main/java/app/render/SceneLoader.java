@@ -25,6 +25,7 @@ import app.animation.AnimationManager;
 import app.render2.PageLoader;
 import app.sorting.ArraySorter;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -188,26 +189,27 @@ public final class SceneLoader extends AnimationManager {
      */
     private void loadConfig(String assetName) throws IOException {
         InputStream is = ResourceStrings.openAssetStream(assetName);
-        DataInputStream stream = new DataInputStream(is);
-        // Only held here; the actor slot array is sized from it after the whole file has parsed,
-        // so a truncated file throws EOFException before the existing slots are replaced.
-        int slotCount = stream.readInt();
-        this.sceneId = stream.readInt();
-        this.mapId = stream.readInt();
-        this.widthTiles = stream.readShort();
-        this.modeA = stream.readByte();
-        this.modeB = stream.readByte();
-        this.heightTiles = stream.readShort();
-        this.flagB = stream.readShort();
-        // The index table sits between flagB and flagC, so it must be read at this point in the
-        // sequence.
-        readIndexTable(stream);
-        this.flagC = stream.readShort();
-        readLayers(stream);
-        // Runs last so a failed parse leaves the previous slot array in place. The fields assigned
-        // above, and tiles if readLayers started, may already hold new values.
-        Entity.setActorSlots(new ActorSlot[slotCount]);
-        stream.close();
+        try (DataInputStream stream = new DataInputStream(is)) {
+            // Only held here; the actor slot array is sized from it after the whole file has
+            // parsed, so a truncated file throws EOFException before the existing slots are
+            // replaced.
+            int slotCount = stream.readInt();
+            this.sceneId = stream.readInt();
+            this.mapId = stream.readInt();
+            this.widthTiles = stream.readShort();
+            this.modeA = stream.readByte();
+            this.modeB = stream.readByte();
+            this.heightTiles = stream.readShort();
+            this.flagB = stream.readShort();
+            // The index table sits between flagB and flagC, so it must be read at this point in the
+            // sequence.
+            readIndexTable(stream);
+            this.flagC = stream.readShort();
+            readLayers(stream);
+            // Runs last so a failed parse leaves the previous slot array in place. The fields
+            // assigned above, and tiles if readLayers started, may already hold new values.
+            Entity.setActorSlots(new ActorSlot[slotCount]);
+        }
     }
 
     /**
@@ -777,21 +779,20 @@ public final class SceneLoader extends AnimationManager {
      * is missing or reading fails.
      */
     public String loadSceneCustomConfig(int sceneId) {
-        try {
-            InputStream dataInputStream = openSceneStream(sceneId);
+        try (InputStream dataInputStream = openSceneStream(sceneId)) {
             if (dataInputStream != null) {
-                StringBuilder sb = new StringBuilder();
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 byte[] buf = new byte[8192];
                 while (true) {
                     int len = dataInputStream.read(buf);
                     if (len == -1) {
                         break;
                     }
-                    // Each chunk is decoded on its own with the platform default charset.
-                    sb.append(new String(buf, 0, len));
+                    // The chunks are kept as bytes and decoded once, with the platform default
+                    // charset, so a character split across two chunks stays whole.
+                    bytes.write(buf, 0, len);
                 }
-                dataInputStream.close();
-                return sb.toString();
+                return bytes.toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -835,11 +836,9 @@ public final class SceneLoader extends AnimationManager {
      */
     public Properties loadSceneCustomConfigProperties(int sceneId) {
         Properties prop = new Properties();
-        try {
-            InputStream dataInputStream = openSceneStream(sceneId);
+        try (InputStream dataInputStream = openSceneStream(sceneId)) {
             if (dataInputStream != null) {
                 prop.load(dataInputStream);
-                dataInputStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -111,12 +111,12 @@ public final class PageLoader extends AnimationBase {
                 // The asset name is built from the page ID alone. Two loaders asking for the same
                 // ID open the same asset.
                 InputStream is = ResourceStrings.openAssetStream(ResourceStrings.appendShortValue(new StringBuilder(), pageID).toString());
-                DataInputStream dis = new DataInputStream(is);
-                page = new Page(this);
-                // The page is loaded fully before it goes into the map. A failed load leaves no
-                // entry, so the next request for that ID tries again.
-                page.load(pageID, dis);
-                dis.close();
+                try (DataInputStream dis = new DataInputStream(is)) {
+                    page = new Page(this);
+                    // The page is loaded fully before it goes into the map. A failed load leaves no
+                    // entry, so the next request for that ID tries again.
+                    page.load(pageID, dis);
+                }
                 this.pages.put(pageID, page);
             }
             return page;

@@ -325,10 +325,11 @@ public final class TileSheet extends AnimationBase {
      */
     private void readHeader(String path) throws IOException {
         InputStream is = ResourceStrings.openAssetStream(path);
-        DataInputStream dis = new DataInputStream(is);
-        short count = dis.readShort();
-        dis.readShort();
-        dis.close();
+        short count;
+        try (DataInputStream dis = new DataInputStream(is)) {
+            count = dis.readShort();
+            dis.readShort();
+        }
         // Slot indexes collected by buildBundle are used directly into this array, so every tile
         // id a bundle uses must be below the header count.
         tiles = new TileSlot[(int)count];
