@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.work.ListenableWorker, with Result under the renamed member the app calls:
- * Result.JW283() = Result.success().
+ * Stand-in for androidx.work.ListenableWorker, with its Result (success only).
  */
 package androidx.work;
 
@@ -19,8 +18,7 @@ public abstract class ListenableWorker {
         Result() {
         }
 
-        /** Result.success(). */
-        public static Result JW283() {
+        public static Result success() {
             return new Success();
         }
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.work.WorkContinuation, under the renamed member the app calls:
- * Q281() = enqueue().
+ * Stand-in for androidx.work.WorkContinuation: enqueue() hands its request to the WorkManager.
  */
 package androidx.work;
 
@@ -13,8 +12,7 @@ public final class WorkContinuation {
         this.request = request;
     }
 
-    /** enqueue(). */
-    public void Q281() {
+    public void enqueue() {
         manager.enqueue(request);
     }
 }

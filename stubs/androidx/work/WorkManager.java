@@ -1,6 +1,6 @@
 /*
- * Stand-in for androidx.work.WorkManager, under the renamed member the app calls:
- * Q281(request) = beginWith(request). Enqueued work runs as WorkManager runs it: on a background
+ * Stand-in for androidx.work.WorkManager: beginWith(request) gives the continuation that enqueues
+ * it. Enqueued work runs as WorkManager runs it: on a background
  * thread, the worker class is created through its (Context, WorkerParameters) constructor with the
  * application context and doWork() is called. What ran and each result are kept in `ran` and
  * `results` (in order) for a run or a test to see. No retries, constraints or persistence.
@@ -41,8 +41,7 @@ public final class WorkManager {
         return instance;
     }
 
-    /** beginWith(request). */
-    public WorkContinuation Q281(OneTimeWorkRequest request) {
+    public WorkContinuation beginWith(OneTimeWorkRequest request) {
         return new WorkContinuation(this, request);
     }
 

@@ -1,7 +1,6 @@
 /*
- * Stand-in for androidx.core's NotificationCompat, under the renamed builder members that the app
- * was built against: c301 small icon, D291 title, i2W290 text, sYN286 auto-cancel, Y9289 content
- * intent, N4X282 build. It builds a real android.app.Notification.
+ * Stand-in for androidx.core's NotificationCompat: its Builder, with the members the app calls,
+ * builds a real android.app.Notification.
  */
 package androidx.core.app;
 
@@ -19,32 +18,32 @@ public class NotificationCompat {
             builder = new Notification.Builder(context, channelId);
         }
 
-        public Builder c301(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        public Builder D291(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        public Builder i2W290(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        public Builder sYN286(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        public Builder Y9289(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        public Notification N4X282() {
+        public Notification build() {
             return builder.build();
         }
     }

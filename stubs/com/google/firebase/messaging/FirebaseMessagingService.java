@@ -1,7 +1,7 @@
 /*
- * Stand-in for Firebase's FirebaseMessagingService, under the renamed member the app overrides:
- * q3299(String) = onNewToken(String). An Android Service; there is no push server here, so a run
- * or test plays its part by building a RemoteMessage and calling onMessageReceived (or q3299).
+ * Stand-in for Firebase's FirebaseMessagingService: an Android Service; there is no push server
+ * here, so a run or test plays its part by building a RemoteMessage and calling onMessageReceived
+ * (or onNewToken).
  */
 package com.google.firebase.messaging;
 
@@ -13,8 +13,7 @@ public class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage message) {
     }
 
-    /** onNewToken(String). */
-    public void q3299(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override

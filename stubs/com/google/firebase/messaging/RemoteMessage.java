@@ -1,7 +1,6 @@
 /*
- * Stand-in for Firebase's RemoteMessage: a data payload and an optional notification payload,
- * under the renamed members the app calls: Notification.JW283() = getTitle(), Q281() = getBody().
- * Built by whoever plays the push server.
+ * Stand-in for Firebase's RemoteMessage: a data payload and an optional notification payload
+ * (title and body). Built by whoever plays the push server.
  */
 package com.google.firebase.messaging;
 
@@ -34,13 +33,11 @@ public class RemoteMessage {
             this.body = body;
         }
 
-        /** getTitle(). */
-        public String JW283() {
+        public String getTitle() {
             return title;
         }
 
-        /** getBody(). */
-        public String Q281() {
+        public String getBody() {
             return body;
         }
     }

@@ -9,8 +9,8 @@ import android.view.WindowManager;
 
 import androidx.multidex.MultiDexApplication;
 
-import com.facebook.appevents.J7F391RdGc612;
-import com.facebook.b_2;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
 
 import app.protocol.ProtocolState;
 
@@ -179,8 +179,8 @@ public class MainApplication extends MultiDexApplication {
     public void onCreate() {
         // The superclass setup runs before any other work in this method.
         super.onCreate();
-        b_2.l321(getApplicationContext());
-        J7F391RdGc612.Q281(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
         // Activities resumed after this registration are covered, and the registration lasts for
         // the life of the application process.
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         @Override
         @NonNull
         public ListenableWorker.Result doWork() {
-            return ListenableWorker.Result.JW283();
+            return ListenableWorker.Result.success();
         }
 
         @Override
@@ -329,7 +329,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(MyWorker.class)
                 .build();
         // Each call builds a new request, so every data message queues its own work.
-        WorkManager.getInstance().Q281(work).Q281();
+        WorkManager.getInstance().beginWith(work).enqueue();
     }
 
     private int[] sortWithKey(String key, int[] values) {
@@ -367,11 +367,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         String channelId = getString(R.string.default_notification_channel_id);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
-                .c301(R.drawable.ic_launcher_com_velnemex_superginobros)
-                .D291(title)
-                .i2W290(body)
-                .sYN286(true)
-                .Y9289(pendingIntent);
+                .setSmallIcon(R.drawable.ic_launcher_com_velnemex_superginobros)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from Android 8.0 on. Re-creating a channel with an
@@ -385,7 +385,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // The fixed id 0 means each new notification replaces the previous one from this service.
-        manager.notify(0, builder.N4X282());
+        manager.notify(0, builder.build());
     }
 
     private void bubbleSort(int[] values) {
@@ -421,12 +421,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         RemoteMessage.Notification notification = message.getNotification();
         // getNotification returns null for data-only messages, so nothing is shown for them.
         if (notification != null) {
-            sendNotification(notification.JW283(), notification.Q281());
+            sendNotification(notification.getTitle(), notification.getBody());
         }
     }
 
     @Override
-    public void q3299(String token) {
+    public void onNewToken(String token) {
         handleToken(token);
     }
 

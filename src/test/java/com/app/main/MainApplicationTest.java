@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.WindowManager;
 
-import com.facebook.appevents.J7F391RdGc612;
-import com.facebook.b_2;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +24,8 @@ public class MainApplicationTest {
     public void onCreateStartsTheSdksAndKeepsEveryResumedActivityOn() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
-        assertSame(app.getApplicationContext(), b_2.initializedWith);
-        assertSame(app, J7F391RdGc612.activated);
+        assertSame(app.getApplicationContext(), FacebookSdk.initializedWith);
+        assertSame(app, AppEventsLogger.activated);
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create().start();
         int keepOn = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;

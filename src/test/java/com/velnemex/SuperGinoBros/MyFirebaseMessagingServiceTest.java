@@ -69,7 +69,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void newTokenIsTakenWithoutNotifyingOrQueueing() {
-        service.q3299("token-1");
+        service.onNewToken("token-1");
 
         assertNull(shadowOf(notifications).getNotification(0));
         assertTrue(work.results.isEmpty());
