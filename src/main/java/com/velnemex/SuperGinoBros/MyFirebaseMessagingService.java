@@ -359,7 +359,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     // Shows a notification that opens MainActivity, creating its channel on Android O and later.
     private void sendNotification(String title, String body) {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // From Android 12 on, a PendingIntent must declare its mutability or creation throws, so
         // FLAG_IMMUTABLE is used there. Older versions use FLAG_ONE_SHOT, so the intent fires only
         // once.

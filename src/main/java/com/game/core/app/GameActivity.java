@@ -552,11 +552,10 @@ public abstract class GameActivity extends AndroidApplication implements GameBri
         return value;
     }
 
-    // 11 is the user landscape orientation.
     private void lockLandscape() {
         int current = getRequestedOrientation();
-        if (11 != current) {
-            setRequestedOrientation(11);
+        if (ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE != current) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
         }
     }
 
@@ -674,9 +673,8 @@ public abstract class GameActivity extends AndroidApplication implements GameBri
     public void openUrl(String url) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
