@@ -1,5 +1,7 @@
 package app.webview;
 
+import android.view.KeyEvent;
+
 import androidx.core.app.NotificationCompat;
 
 import com.game.engine.input.InputTarget;
@@ -61,54 +63,53 @@ public class WebViewInputForwarder extends overlay.WebViewBase {
     }
     
     @Override
-    public boolean onDoubleTap(final int n, final int n2) {
+    public boolean onDoubleTap(final int x, final int y) {
         return false;
     }
     
     @Override
-    public boolean onKeyPressed(final int n) {
-        // 4 is the Android back key code
-        if (n == 4) {
+    public boolean onKeyPressed(final int keyCode) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.target.handleBack();
         }
         else {
-            this.target.handleKeyDown(n);
+            this.target.handleKeyDown(keyCode);
         }
         return true;
     }
     
     @Override
-    public boolean onKeyReleased(final int n) {
-        this.target.handleKeyUp(n);
+    public boolean onKeyReleased(final int keyCode) {
+        this.target.handleKeyUp(keyCode);
         return true;
     }
     
     @Override
-    public boolean onScroll(final float n, final float n2) {
+    public boolean onScroll(final float dx, final float dy) {
         return false;
     }
     
     @Override
-    public boolean onTouchDown(final int n, final int n2, final int n3) {
+    public boolean onTouchDown(final int x, final int y, final int pointer) {
         // The base overlay sees each touch before the target does, on down, move and up alike.
-        super.onTouchDown(n, n2, n3);
-        this.target.handleTouchDown(n, n2, n3);
+        super.onTouchDown(x, y, pointer);
+        this.target.handleTouchDown(x, y, pointer);
         return true;
     }
     
     @Override
-    public boolean onTouchMove(final int n, final int n2, final int n3, final int n4) {
-        super.onTouchMove(n, n2, n3, n4);
+    public boolean onTouchMove(final int x, final int y, final int pointer, final int button) {
+        super.onTouchMove(x, y, pointer, button);
         // Only the first three arguments reach the target; the fourth is passed to the base class
         // alone.
-        this.target.handleTouchMove(n, n2, n3);
+        this.target.handleTouchMove(x, y, pointer);
         return true;
     }
     
     @Override
-    public boolean onTouchUp(final int n, final int n2, final int n3, final int n4) {
-        super.onTouchUp(n, n2, n3, n4);
-        this.target.handleTouchUp(n, n2, n3);
+    public boolean onTouchUp(final int x, final int y, final int pointer, final int button) {
+        super.onTouchUp(x, y, pointer, button);
+        this.target.handleTouchUp(x, y, pointer);
         return true;
     }
 }
