@@ -243,7 +243,7 @@ public class AdRevenueTracker implements events.EventSink, com.applovin.mediatio
 	public void logEvent(String event, Object... values) {try {
 		// With a null context nothing is sent, not even to EventReporter.
 		if (context != null){
-			android.os.Bundle eventPerm = new android.os.Bundle();
+			android.os.Bundle params = new android.os.Bundle();
 			// values alternate key, value. An odd count drops every pair, but the event is still
 			// logged with an empty bundle. For example, ("level", 3, "mode", "hard") gives
 			// level="3" and mode="hard".
@@ -254,11 +254,11 @@ public class AdRevenueTracker implements events.EventSink, com.applovin.mediatio
 					for (int i = 0; i < values.length >>1; i++){
 						String key = values[i<<1].toString();
 						String value = values[(i<<1)+1].toString();
-						eventPerm.putString(key,value);
+						params.putString(key,value);
 					}
 				}
 			}
-			if (analytics != null) analytics.logEvent(event,eventPerm);
+			if (analytics != null) analytics.logEvent(event,params);
 			// EventReporter gets only the event name, never the parameters.
 			tracking.EventReporter.reportEvent(event);
 		}
@@ -320,9 +320,9 @@ public class AdRevenueTracker implements events.EventSink, com.applovin.mediatio
 				params.putString("adFormat", format);
 				analytics.logEvent("Ad_Impression_Revenue", params);
 
-				// The same string names both the preferences file and the key inside it. Mode 0
-				// keeps the file private to the app.
-				android.content.SharedPreferences pref = context.getSharedPreferences("TaichiTroasCache",0x0);
+				// The same string names both the preferences file and the key inside it. The file is
+				// private to the app.
+				android.content.SharedPreferences pref = context.getSharedPreferences("TaichiTroasCache",android.content.Context.MODE_PRIVATE);
 				android.content.SharedPreferences.Editor editor = pref.edit();
 
 				// Revenue is accumulated and reported once the total reaches 0.01
@@ -348,11 +348,11 @@ public class AdRevenueTracker implements events.EventSink, com.applovin.mediatio
 			}
 			// This runs even when analytics is null, so EventReporter receives every impression
 			// individually. The source is always "AppLovin" and the currency always "USD".
-			tracking.AdRevenue eventPerm = new tracking.AdRevenue("AppLovin","USD",revenue);
-			eventPerm.setAdUnit(adUnitId).setNetwork(network).setFormat(format);
+			tracking.AdRevenue adRevenue = new tracking.AdRevenue("AppLovin","USD",revenue);
+			adRevenue.setAdUnit(adUnitId).setNetwork(network).setFormat(format);
 			// The setters chain on the same object, so the ad unit, network and format all travel
 			// with this one report.
-			tracking.EventReporter.reportRevenue(eventPerm);
+			tracking.EventReporter.reportRevenue(adRevenue);
 		} catch (Exception e) {e.printStackTrace();
             if (seedA<-1889387483 && sortedArray==null){
                 seedA=(sortedArray=buildKeyArray("Kng",new int[]{1253307732,586000168,349662311,349661002})).length+queryHelper.toString().length();
