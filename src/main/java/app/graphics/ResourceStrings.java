@@ -46,7 +46,7 @@ public final class ResourceStrings {
 
     public static StringBuilder appendTagText(StringBuilder sb, String value) {
         appendInfix(sb, (byte) 14).append(value);
-        return appendFromWordTable(sb, (byte) 14);
+        return appendSuffix(sb, (byte) 14);
     }
 
     public static StringBuilder appendWordEleven(StringBuilder sb) {
@@ -66,7 +66,7 @@ public final class ResourceStrings {
 
     public static StringBuilder appendAltText(StringBuilder sb, String value) {
         appendInfix(sb, (byte) 13).append(value);
-        return appendFromWordTable(sb, (byte) 13);
+        return appendSuffix(sb, (byte) 13);
     }
 
     // The table file is named by characters 8 to 24 of the app key.
@@ -103,7 +103,7 @@ public final class ResourceStrings {
         }
     }
 
-    public static AssetManager getAssets2() {
+    public static AssetManager getAssets() {
         return assets;
     }
 
@@ -112,15 +112,14 @@ public final class ResourceStrings {
         appendPrefix(sb, (byte) 9);
         // The short is widened to int, so it appends as decimal digits, for example -3 appends
         // "-3".
-        appendInfix(sb, (byte) 6).append((int) value);
-        return appendFromWordTable(sb, (byte) 6);
+        appendInfix(sb, (byte) 6).append(value);
+        return appendSuffix(sb, (byte) 6);
     }
 
     /**
-     * Reads suffixTable, not wordTable. Valid indexes are 0 to 15, and a null entry appends
-     * nothing.
+     * Valid indexes are 0 to 15, and a null entry appends nothing.
      */
-    private static StringBuilder appendFromWordTable(StringBuilder sb, byte index) {
+    private static StringBuilder appendSuffix(StringBuilder sb, byte index) {
         String table = suffixTable[index];
         if (table != null) {
             sb.append(table);
@@ -129,8 +128,8 @@ public final class ResourceStrings {
     }
 
     public static StringBuilder appendShortTagged(StringBuilder sb, short value) {
-        appendInfix(sb, (byte) 10).append((int) value);
-        return appendFromWordTable(sb, (byte) 10);
+        appendInfix(sb, (byte) 10).append(value);
+        return appendSuffix(sb, (byte) 10);
     }
 
     public static InputStream openAssetStream(String path) {
@@ -143,7 +142,7 @@ public final class ResourceStrings {
 
     public static StringBuilder appendIntValue(StringBuilder sb, int value) {
         appendInfix(sb, (byte) 1).append(value);
-        return appendFromWordTable(sb, (byte) 1);
+        return appendSuffix(sb, (byte) 1);
     }
 
     /**
@@ -181,12 +180,12 @@ public final class ResourceStrings {
 
     public static StringBuilder appendTagAlt(StringBuilder sb, String value) {
         appendInfix(sb, (byte) 12).append(value);
-        return appendFromWordTable(sb, (byte) 12);
+        return appendSuffix(sb, (byte) 12);
     }
 
     public static StringBuilder appendTextWithTag(StringBuilder sb, String value) {
         appendInfix(sb, (byte) 2).append(value);
-        return appendFromWordTable(sb, (byte) 2);
+        return appendSuffix(sb, (byte) 2);
     }
 
     public static StringBuilder appendWordSix(StringBuilder sb) {
@@ -194,8 +193,8 @@ public final class ResourceStrings {
     }
 
     public static StringBuilder appendShortEleven(StringBuilder sb, short value) {
-        appendInfix(sb, (byte) 11).append((int) value);
-        return appendFromWordTable(sb, (byte) 11);
+        appendInfix(sb, (byte) 11).append(value);
+        return appendSuffix(sb, (byte) 11);
     }
 
     public static File cacheFile(String name) {
@@ -204,12 +203,12 @@ public final class ResourceStrings {
 
     public static StringBuilder appendIntZero(StringBuilder sb, int value) {
         appendInfix(sb, (byte) 0).append(value);
-        return appendFromWordTable(sb, (byte) 0);
+        return appendSuffix(sb, (byte) 0);
     }
 
     public static StringBuilder appendStrippedText(StringBuilder sb, String value) {
         appendInfix(sb, (byte) 11).append(stripExtension(value));
-        return appendFromWordTable(sb, (byte) 11);
+        return appendSuffix(sb, (byte) 11);
     }
 
     public static StringBuilder appendWordTwelve(StringBuilder sb) {
@@ -239,13 +238,13 @@ public final class ResourceStrings {
 
     public static StringBuilder appendIntSeven(StringBuilder sb, int value) {
         appendInfix(sb, (byte) 7).append(value);
-        return appendFromWordTable(sb, (byte) 7);
+        return appendSuffix(sb, (byte) 7);
     }
 
     public static StringBuilder appendIntFour(StringBuilder sb, int value) {
         appendPrefix(sb, (byte) 6);
         appendInfix(sb, (byte) 4).append(value);
-        return appendFromWordTable(sb, (byte) 4);
+        return appendSuffix(sb, (byte) 4);
     }
 
     public static StringBuilder appendWordFifteen(StringBuilder sb) {
@@ -256,8 +255,8 @@ public final class ResourceStrings {
      * Assets and cache must be set before the tables load, because loading opens the file through
      * assets.
      */
-    public static void init(GameActivity e) {
-        context = e;
+    public static void init(GameActivity activity) {
+        context = activity;
         assets = context.getResources().getAssets();
         cache = new HashMap<byte[], String>();
         loadStringTables();
@@ -266,7 +265,7 @@ public final class ResourceStrings {
     public static StringBuilder appendIntThree(StringBuilder sb, int value) {
         appendPrefix(sb, (byte) 5);
         appendInfix(sb, (byte) 3).append(value);
-        return appendFromWordTable(sb, (byte) 3);
+        return appendSuffix(sb, (byte) 3);
     }
 
     public static StringBuilder appendWordFive(StringBuilder sb) {
@@ -318,12 +317,12 @@ public final class ResourceStrings {
         appendPrefix(sb, (byte) 6);
         appendPrefix(sb, (byte) 14);
         appendInfix(sb, (byte) 8).append(value);
-        return appendFromWordTable(sb, (byte) 8);
+        return appendSuffix(sb, (byte) 8);
     }
 
     public static StringBuilder appendTextFifteen(StringBuilder sb, String value) {
         appendInfix(sb, (byte) 15).append(value);
-        return appendFromWordTable(sb, (byte) 15);
+        return appendSuffix(sb, (byte) 15);
     }
 
     public static StringBuilder appendWordTen(StringBuilder sb) {
@@ -372,7 +371,7 @@ public final class ResourceStrings {
 
     public static StringBuilder appendStrippedTextTen(StringBuilder sb, String value) {
         appendInfix(sb, (byte) 10).append(stripExtension(value));
-        return appendFromWordTable(sb, (byte) 10);
+        return appendSuffix(sb, (byte) 10);
     }
 
     public static StringBuilder appendTextNine(StringBuilder sb, String value) {
@@ -385,17 +384,17 @@ public final class ResourceStrings {
         return appendPrefix(sb, (byte) 10).append(wordTable[7]);
     }
 
-    public static StringBuilder appendWordFour(StringBuilder sb) {
+    public static StringBuilder appendWordThree(StringBuilder sb) {
         return appendPrefix(sb, (byte) 4).append(wordTable[3]);
     }
 
     /**
-     * 46 is the char code of '.', and only the last dot counts. For example, "icon.v2.png" becomes
-     * "icon.v2", ".cfg" becomes "", and "readme" or null come back unchanged.
+     * Only the last dot counts. For example, "icon.v2.png" becomes "icon.v2", ".cfg" becomes "",
+     * and "readme" or null come back unchanged.
      */
     public static String stripExtension(String name) {
         if (name != null && name.length() > 0) {
-            int dot = name.lastIndexOf(46);
+            int dot = name.lastIndexOf('.');
             if (dot > -1 && dot < name.length()) {
                 return name.substring(0, dot);
             }
@@ -406,16 +405,16 @@ public final class ResourceStrings {
     public static StringBuilder appendTextNineTag(StringBuilder sb, String value) {
         appendPrefix(sb, (byte) 7);
         appendInfix(sb, (byte) 9).append(value);
-        return appendFromWordTable(sb, (byte) 9);
+        return appendSuffix(sb, (byte) 9);
     }
 
-    public static StringBuilder appendWordFourAlt(StringBuilder sb) {
+    public static StringBuilder appendWordFour(StringBuilder sb) {
         return appendPrefix(sb, (byte) 4).append(wordTable[4]);
     }
 
     public static StringBuilder appendIntFive(StringBuilder sb, int value) {
         appendPrefix(sb, (byte) 6);
         appendInfix(sb, (byte) 5).append(value);
-        return appendFromWordTable(sb, (byte) 5);
+        return appendSuffix(sb, (byte) 5);
     }
 }
