@@ -192,24 +192,24 @@ public class SensorHandler implements SensorEventListener, bridge.GameBridge {
         }
     }
 
-    static MouseHandler getSession(SensorHandler SensorHandler) {
-        return SensorHandler.session;
+    static MouseHandler getSession(SensorHandler handler) {
+        return handler.session;
     }
 
-    static void setCounter(SensorHandler SensorHandler, long i) {
-        SensorHandler.counter = i;
+    static void setCounter(SensorHandler handler, long counter) {
+        handler.counter = counter;
     }
 
-    static void setSession(SensorHandler SensorHandler, MouseHandler SessionManage) {
-        SensorHandler.session = SessionManage;
+    static void setSession(SensorHandler handler, MouseHandler session) {
+        handler.session = session;
     }
 
-    static PacketFactory getCodec(SensorHandler SensorHandler) {
-        return SensorHandler.codec;
+    static PacketFactory getCodec(SensorHandler handler) {
+        return handler.codec;
     }
 
-    static void setCodec(SensorHandler SensorHandler, PacketFactory PacketCodec) {
-        SensorHandler.codec = PacketCodec;
+    static void setCodec(SensorHandler handler, PacketFactory codec) {
+        handler.codec = codec;
     }
 
     /**
@@ -220,12 +220,12 @@ public class SensorHandler implements SensorEventListener, bridge.GameBridge {
         this.callback = callback;
     }
 
-    static int getState(SensorHandler SensorHandler) {
-        return SensorHandler.state;
+    static int getState(SensorHandler handler) {
+        return handler.state;
     }
 
-    static long getCounter(SensorHandler SensorHandler) {
-        return SensorHandler.counter;
+    static long getCounter(SensorHandler handler) {
+        return handler.counter;
     }
 
 }

@@ -68,9 +68,9 @@ public class SpriteImage implements Sprite {
      * Each acquire must be matched by one release.
      */
     public static SpriteImage acquire(String key) {
-        SpriteImage gc = ImageCache.getInstance().get(key);
-        gc.refCount++;
-        return gc;
+        SpriteImage image = ImageCache.getInstance().get(key);
+        image.refCount++;
+        return image;
     }
 
     private void quickSort(int[] array, int left, int right) {
@@ -141,16 +141,16 @@ public class SpriteImage implements Sprite {
             final Source source = new AssetSource(url, new ByteSource(data, 0, data.length), null, false);
             if (GameSurface.renderThread == current) {
                 player = new Player(source);
-                Player.Filter vol = ImageOptions.defaultFilter();
+                Player.Filter filter = ImageOptions.defaultFilter();
                 // The same filter is passed as both arguments.
-                player.setFilter(vol, vol);
+                player.setFilter(filter, filter);
             } else {
                 platform.PlatformSdk.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         player = new Player(source);
-                        Player.Filter vol = ImageOptions.defaultFilter();
-                        player.setFilter(vol, vol);
+                        Player.Filter filter = ImageOptions.defaultFilter();
+                        player.setFilter(filter, filter);
                     }
                 });
             }
