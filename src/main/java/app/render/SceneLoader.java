@@ -107,15 +107,15 @@ public final class SceneLoader extends AnimationManager {
 
     private InputSession session;
 
-    private PageLoader camera;
+    private PageLoader pageLoader;
     private World world;
     private ActorStore actors = new ActorStore(this);
-    private TileSheet actorCache;
-    private ColorTable scripts;
+    private TileSheet tileSheet;
+    private ColorTable colorTable;
     private EffectList effects;
-    private HashHelper particles;
-    private Counter sprites;
-    private ArraySorter sceneRef;
+    private HashHelper hashHelper;
+    private Counter counter;
+    private ArraySorter arraySorter;
     private short[] indexTable;
     private Reader timers = new Reader();
     private int mapId;
@@ -265,8 +265,8 @@ public final class SceneLoader extends AnimationManager {
         }
     }
 
-    public PageLoader getCamera() {
-        return this.camera;
+    public PageLoader getPageLoader() {
+        return this.pageLoader;
     }
 
     /**
@@ -293,24 +293,24 @@ public final class SceneLoader extends AnimationManager {
         return this.modeA;
     }
 
-    public TileSheet getActorCache() {
-        return this.actorCache;
+    public TileSheet getTileSheet() {
+        return this.tileSheet;
     }
 
     public short[] getIndexTable() {
         return this.indexTable;
     }
 
-    public HashHelper getParticles() {
-        return this.particles;
+    public HashHelper getHashHelper() {
+        return this.hashHelper;
     }
 
-    public Counter getSprites() {
-        return this.sprites;
+    public Counter getCounter() {
+        return this.counter;
     }
 
-    public ColorTable getScripts() {
-        return this.scripts;
+    public ColorTable getColorTable() {
+        return this.colorTable;
     }
 
     public ActorStore getActors() {
@@ -356,12 +356,12 @@ public final class SceneLoader extends AnimationManager {
      */
     @Override
     public void refresh() {
-        this.camera = null;
-        this.actorCache = null;
-        this.scripts = null;
+        this.pageLoader = null;
+        this.tileSheet = null;
+        this.colorTable = null;
         this.effects = null;
-        this.particles = null;
-        this.sprites = null;
+        this.hashHelper = null;
+        this.counter = null;
         this.layerSizes = null;
         this.layerFlags = null;
         this.world = null;
@@ -379,23 +379,23 @@ public final class SceneLoader extends AnimationManager {
      */
     @Override public void onAttach(ActivityBase activity, Object obj) {
         if (obj instanceof PageLoader) {
-            this.camera = (PageLoader) obj;
+            this.pageLoader = (PageLoader) obj;
         } else if (obj instanceof TileSheet) {
-            this.actorCache = (TileSheet) obj;
+            this.tileSheet = (TileSheet) obj;
         } else if (obj instanceof ColorTable) {
-            this.scripts = (ColorTable) obj;
+            this.colorTable = (ColorTable) obj;
         } else if (obj instanceof EffectList) {
             this.effects = (EffectList) obj;
         } else if (obj instanceof HashHelper) {
-            this.particles = (HashHelper) obj;
+            this.hashHelper = (HashHelper) obj;
         } else if (obj instanceof Counter) {
-            this.sprites = (Counter) obj;
+            this.counter = (Counter) obj;
         } else if (obj instanceof ArraySorter) {
             // The task is created with a name built from resource prefix 3, and the engine is
             // reported loaded as soon as the sorter arrives.
             StringBuilder nameB = ResourceStrings.appendWordTwo(ResourceStrings.appendPrefix(new StringBuilder(), (byte) 3));
-            this.sceneRef = (ArraySorter) obj;
-            this.engine = this.sceneRef.newTask(nameB.toString());
+            this.arraySorter = (ArraySorter) obj;
+            this.engine = this.arraySorter.newTask(nameB.toString());
             super.notifyLoaded(this.engine);
         }
     }

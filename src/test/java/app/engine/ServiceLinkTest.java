@@ -32,7 +32,7 @@ public class ServiceLinkTest {
         scene.link((sender, obj) -> seen.add(obj));
 
         pages.apply(new Message2());
-        assertSame(pages, scene.getCamera());
+        assertSame(pages, scene.getPageLoader());
 
         // The sorter's engine task is kept and published to the scene's own subscribers.
         scene.onAttach(pages, new ArraySorter());
