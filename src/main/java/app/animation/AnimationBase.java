@@ -47,7 +47,7 @@ public abstract class AnimationBase extends ActivityBase implements ActivityCall
     @Override
     public abstract void refresh();
 
-    public abstract void apply(final Message2 p0);
+    public abstract void apply(final Message2 message);
 
     /**
      * Building a Decoder changes the enclosing object. It resets deadline from limitD, installs a

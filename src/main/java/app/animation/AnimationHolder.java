@@ -8,5 +8,5 @@ import bridge.GameBridge;
 public interface AnimationHolder extends GameBridge {
     AnimationBase[] getAnimations();
 
-    void setAnimations(AnimationBase[] params);
+    void setAnimations(AnimationBase[] animations);
 }

@@ -28,26 +28,26 @@ public abstract class AnimationManager extends AnimationBase {
     private int limit = 227200997;
     private int sentinel = 1788657875;
 
-    public abstract boolean loadAnimation(short params);
+    public abstract boolean loadAnimation(short id);
 
-    public abstract boolean loadAnimation(short params, boolean params2, boolean params3);
+    public abstract boolean loadAnimation(short id, boolean loadEffect, boolean cacheAfterUse);
 
-    public abstract boolean loadAnimations(short... params);
+    public abstract boolean loadAnimations(short... ids);
 
-    public abstract boolean loadAnimations(boolean params, boolean params2, short... params3);
+    public abstract boolean loadAnimations(boolean loadEffects, boolean cacheAfterUse, short... ids);
 
-    public abstract void loadMLGs(int... params);
+    public abstract void loadMLGs(int... ids);
 
     /**
-     * The engine is asked to load s under id n only while slot n is empty. A filled slot counts as
+     * The engine is asked to load id under prefix only while slot id is empty. A filled slot counts as
      * success without reloading. An exception thrown by the engine load becomes false.
      */
-    public boolean loadNamedAnimation(final String s, final short n, final boolean b, final boolean b2) {
-        // This lookup runs outside the try. A null engine or an n outside the engine array throws
+    public boolean loadNamedAnimation(final String prefix, final short id, final boolean loadEffect, final boolean cacheAfterUse) {
+        // This lookup runs outside the try. A null engine or an id outside the engine array throws
         // to the caller instead of returning false.
-        if (this.getAnimation(n) == null) {
+        if (this.getAnimation(id) == null) {
             try {
-                this.engine.loadAnimation(s, n, b, b2);
+                this.engine.loadAnimation(prefix, id, loadEffect, cacheAfterUse);
                 return true;
             } catch (Exception ex) {
                 if (guardA < -660179212) insertionSort(new int[]{2033946210, 1120825247, 524418586, 48473596, 757355433, 212675275, 2090519597, 1958739014});
@@ -60,12 +60,12 @@ public abstract class AnimationManager extends AnimationBase {
     }
 
     /**
-     * This has no presence check, unlike the single form. Every id in array is passed to the
+     * This has no presence check, unlike the single form. Every id in ids is passed to the
      * engine, and any exception it throws becomes false.
      */
-    public boolean loadNamedAnimations(final String s, final boolean b, final boolean b2, final short... array) {
+    public boolean loadNamedAnimations(final String prefix, final boolean loadEffects, final boolean cacheAfterUse, final short... ids) {
         try {
-            this.engine.loadAnimations(s, b, b2, array);
+            this.engine.loadAnimations(prefix, loadEffects, cacheAfterUse, ids);
             return true;
         } catch (Exception ex) {
             if (guardA < -338190752) insertionSort(new int[]{154534811, 1239608325, 338733845, 612889628, 114590228, 2137947625, 50084369, 317307959});
@@ -79,9 +79,9 @@ public abstract class AnimationManager extends AnimationBase {
      * Failures here are reported only through printStackTrace. The caller gets no return value or
      * exception.
      */
-    public void loadNamedMLGs(final String s, final int... array) {
+    public void loadNamedMLGs(final String prefix, final int... ids) {
         try {
-            this.engine.loadMLGs(s, array);
+            this.engine.loadMLGs(prefix, ids);
         } catch (Exception ex) {
             if (guardA < -1738988367) insertionSort(new int[]{623863506, 1134861246, 1754701703, 2095917807, 1875519332, 883783378, 181546498});
             if (limit < -1133615701 && pendingError != null) counter = new Solver().maxPath(new int[]{1082477745, 18022364, 1426701673, 382254669, 1063006474, 742202758, 203910263, 1423926971}, 792470295, 1910746628);
@@ -92,60 +92,60 @@ public abstract class AnimationManager extends AnimationBase {
     /**
      * This needs engine to be set. Unlike the dispose methods, it has no null check.
      */
-    public void replaceMLGGroup(final short n, final short n2) {
-        this.engine.replaceMLGGroup(n, n2);
+    public void replaceMLGGroup(final short group, final short replacement) {
+        this.engine.replaceMLGGroup(group, replacement);
     }
 
     /**
      * This does nothing when no engine is set. The flag defaults to false.
      */
-    public void disposeAnimation(final short n) {
+    public void disposeAnimation(final short id) {
         if (this.engine != null) {
-            this.engine.disposeAnimation(n, false);
+            this.engine.disposeAnimation(id, false);
         }
     }
 
-    public void disposeAnimation(final short n, final boolean b) {
+    public void disposeAnimation(final short id, final boolean b) {
         if (this.engine != null) {
-            this.engine.disposeAnimation(n, b);
+            this.engine.disposeAnimation(id, b);
         }
     }
 
     /**
      * This does nothing when no engine is set. false is passed as the flag for every id.
      */
-    public void disposeAnimations(final short... array) {
+    public void disposeAnimations(final short... ids) {
         if (this.engine != null) {
-            this.engine.disposeAnimations(false, array);
+            this.engine.disposeAnimations(false, ids);
         }
     }
 
-    public void disposeAnimations(final boolean b, final short... array) {
+    public void disposeAnimations(final boolean b, final short... ids) {
         if (this.engine != null) {
-            this.engine.disposeAnimations(b, array);
+            this.engine.disposeAnimations(b, ids);
         }
     }
 
     /**
      * This needs engine to be set. It has no null check.
      */
-    public void disposeMLGs(final int... array) {
-        this.engine.disposeMLGs(array);
+    public void disposeMLGs(final int... ids) {
+        this.engine.disposeMLGs(ids);
     }
 
     /**
-     * Slot n must be filled. An empty slot makes the getAction call throw NullPointerException.
+     * Slot id must be filled. An empty slot makes the getAction call throw NullPointerException.
      */
-    public Object getAction(final int n, final int n2) {
-        return this.getAnimation(n).getAction(n2);
+    public Object getAction(final int id, final int action) {
+        return this.getAnimation(id).getAction(action);
     }
 
     /**
      * The engine array is indexed directly, with no bounds or null handling. An empty slot comes
      * back as null.
      */
-    public SortItem getAnimation(final int n) {
-        return this.engine.getAnimations()[n];
+    public SortItem getAnimation(final int id) {
+        return this.engine.getAnimations()[id];
     }
 
     public Task2 getManager() {
