@@ -393,9 +393,9 @@ public final class SceneLoader extends AnimationManager {
         } else if (obj instanceof ArraySorter) {
             // The task is created with a name built from resource prefix 3, and the engine is
             // reported loaded as soon as the sorter arrives.
-            StringBuilder nameB = ResourceStrings.appendWordTwo(ResourceStrings.appendPrefix(new StringBuilder(), (byte) 3));
+            StringBuilder taskName = ResourceStrings.appendWordTwo(ResourceStrings.appendPrefix(new StringBuilder(), (byte) 3));
             this.arraySorter = (ArraySorter) obj;
-            this.engine = this.arraySorter.newTask(nameB.toString());
+            this.engine = this.arraySorter.newTask(taskName.toString());
             super.notifyLoaded(this.engine);
         }
     }
@@ -779,12 +779,12 @@ public final class SceneLoader extends AnimationManager {
      * is missing or reading fails.
      */
     public String loadSceneCustomConfig(int sceneId) {
-        try (InputStream dataInputStream = openSceneStream(sceneId)) {
-            if (dataInputStream != null) {
+        try (InputStream in = openSceneStream(sceneId)) {
+            if (in != null) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 byte[] buf = new byte[8192];
                 while (true) {
-                    int len = dataInputStream.read(buf);
+                    int len = in.read(buf);
                     if (len == -1) {
                         break;
                     }
@@ -836,9 +836,9 @@ public final class SceneLoader extends AnimationManager {
      */
     public Properties loadSceneCustomConfigProperties(int sceneId) {
         Properties prop = new Properties();
-        try (InputStream dataInputStream = openSceneStream(sceneId)) {
-            if (dataInputStream != null) {
-                prop.load(dataInputStream);
+        try (InputStream in = openSceneStream(sceneId)) {
+            if (in != null) {
+                prop.load(in);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -43,7 +43,7 @@ public abstract class BaseRenderer extends RenderBase {
         // The base release runs before the default context is cleared. After this, lookup in
         // RenderBase returns null for any key that has no child.
         super.release();
-        this.pages = null;
+        this.defaultContext = null;
     }
 
     @Override

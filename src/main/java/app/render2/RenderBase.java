@@ -21,7 +21,7 @@ public abstract class RenderBase extends RenderContext {
      * Fallback result for lookup. BaseRenderer.release sets it to null, which makes lookup return
      * null for unmatched keys.
      */
-    protected GameContext pages;
+    protected GameContext defaultContext;
 
     private int bufferLimit = 213172154;
 
@@ -65,7 +65,7 @@ public abstract class RenderBase extends RenderContext {
         // even if the default is set.
         GameContext c = context.getChild(key);
         if (c == null)
-            c = this.pages;
+            c = this.defaultContext;
         return c;
     }
 

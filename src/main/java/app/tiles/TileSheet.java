@@ -186,23 +186,23 @@ public final class TileSheet extends AnimationBase {
      * tileMap null, only used slots whose tile id is -1 survive. Released slots are set to null so
      * the load loop in buildBundle refills them.
      */
-    private void releaseUnused(TileSlot[] n, List<Integer> ids, 
+    private void releaseUnused(TileSlot[] slots, List<Integer> ids, 
                     HashMap<Short, Short> tileMap) {
-        for (int i = 0; i < n.length; i++) {
-            if (n[i] != null) {
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] != null) {
                 // A used slot falls through to the else branch and is released only when tileMap
                 // is null and its tile id is not -1.
-                if (ids.contains(i) && (tileMap != null || n[i].getTileId() == -1)) {
+                if (ids.contains(i) && (tileMap != null || slots[i].getTileId() == -1)) {
                     if (tileMap != null) {
                         Short id = tileMap.get((short) i);
-                        if (id == null || id != n[i].getTileId()) {
-                            n[i].release();
-                            n[i] = null;
+                        if (id == null || id != slots[i].getTileId()) {
+                            slots[i].release();
+                            slots[i] = null;
                         }
                     }
                 } else {
-                    n[i].release();
-                    n[i] = null;
+                    slots[i].release();
+                    slots[i] = null;
                 }
             }
         }
@@ -371,11 +371,11 @@ public final class TileSheet extends AnimationBase {
 
     @Override 
     public void apply(Message2 msg) {
-        StringBuilder test = ResourceStrings.appendWordFive(new StringBuilder());
-        String path = test.toString();
+        StringBuilder sb = ResourceStrings.appendWordFive(new StringBuilder());
+        String path = sb.toString();
         // The path has already been copied into a String, so clearing the builder does not affect
         // it.
-        test.delete(0, test.length());
+        sb.delete(0, sb.length());
         // Any failure to read the header is swallowed, which leaves the previous slot array
         // (possibly null) in place. notifyLoaded still runs afterwards in every case.
         try {
@@ -436,9 +436,9 @@ public final class TileSheet extends AnimationBase {
     /** Reads a tile bundle by index and loads the tiles it uses; optionally releases tiles it does not use. **/
     public RenderState buildBundle(int index, boolean destBackground) 
                             throws Exception {
-        StringBuilder test = ResourceStrings.appendIntThree(new StringBuilder(), index);
-        String path = test.toString();
-        test.delete(0, test.length());
+        StringBuilder sb = ResourceStrings.appendIntThree(new StringBuilder(), index);
+        String path = sb.toString();
+        sb.delete(0, sb.length());
         // The bundle is built over the shared tiles array, so readHeader must already have sized
         // it. A null array fails here as soon as a slot is indexed.
         RenderState bundle = new RenderState(tiles);
@@ -463,9 +463,9 @@ public final class TileSheet extends AnimationBase {
             if (tiles[id] == null) {
                 // The builder is empty at this point, so it holds just the id digits for the
                 // create call. It is cleared afterwards so the next id starts from empty.
-                test = ResourceStrings.appendIntValue(test, id);
-                tiles[id] = TileSlot.create(ResourceStrings.prefixTable[5], test, (short)10000, tileMap);
-                test.delete(0, test.length());
+                sb = ResourceStrings.appendIntValue(sb, id);
+                tiles[id] = TileSlot.create(ResourceStrings.prefixTable[5], sb, (short)10000, tileMap);
+                sb.delete(0, sb.length());
             }
         }
         // finish runs only after every needed slot has been loaded.

@@ -30,7 +30,7 @@ public class TileSprite extends SpriteBase implements GameBridge, BinaryReadable
     private TileGroup[] frameSets;
     private TileGroup frame;
     private short originX, originY, 
-            frameWidth, widthRatio, frameHeight, 
+            frameWidth, widthRatio, heightRatio, 
             flags;
     private short[] pixelBuffer;
     private float elapsed, scaleX, scaleY;
@@ -175,7 +175,7 @@ public class TileSprite extends SpriteBase implements GameBridge, BinaryReadable
         
         return Evaluator.collides(originX + frame.getOffsetX(),  originY + frame.getOffsetY(), 
                                  w, h, 
-                                 x * widthRatio / 100, y * frameHeight / 100, width, height);
+                                 x * widthRatio / 100, y * heightRatio / 100, width, height);
     }
 
     /**
@@ -198,7 +198,7 @@ public class TileSprite extends SpriteBase implements GameBridge, BinaryReadable
         originY = dis.readShort();
         frameWidth = dis.readShort();
         widthRatio = dis.readShort();
-        frameHeight = dis.readShort();
+        heightRatio = dis.readShort();
         // Scales are stored as percentages: a stored 150 becomes 1.5f.
         scaleX = dis.readShort() / 100f;
         scaleY = dis.readShort() / 100f;
@@ -215,11 +215,11 @@ public class TileSprite extends SpriteBase implements GameBridge, BinaryReadable
         elapsed += frame.getDelta();
         frame.updateFrame(pixelBuffer, elapsed);
         
-        // widthRatio and frameHeight are percentages applied to the focus point. With focusX 200
+        // widthRatio and heightRatio are percentages applied to the focus point. With focusX 200
         // and widthRatio 50, x is originX minus 100. The product is taken before the division, so
         // with focusX 3 it is 150 / 100 = 1.
         int x = originX - focusX * widthRatio / 100;
-        int y = originY - focusY * frameHeight / 100;
+        int y = originY - focusY * heightRatio / 100;
         int flipFlags = BitOps.extract(flags, 4);
         
         frame.render(renderer, x, y, pixelBuffer, flipFlags, scaleX, scaleY); 
