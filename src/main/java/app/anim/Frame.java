@@ -328,8 +328,8 @@ public class Frame implements BinaryReadable, GameBridge {
          this.offsetY = stream.readShort();
          // Scales are stored in thousandths, so 1500 becomes 1.5F. The short range limits a scale
          // to about ±32.767.
-         this.scaleX = (float)stream.readShort() / 1000.0F;
-         this.scaleY = (float)stream.readShort() / 1000.0F;
+         this.scaleX = stream.readShort() / 1000.0F;
+         this.scaleY = stream.readShort() / 1000.0F;
       }
 
       this.baseOffset = stream.readShort();

@@ -332,7 +332,7 @@ public final class TileSheet extends AnimationBase {
         }
         // Slot indexes collected by buildBundle are used directly into this array, so every tile
         // id a bundle uses must be below the header count.
-        tiles = new TileSlot[(int)count];
+        tiles = new TileSlot[count];
     }
 
     /**
