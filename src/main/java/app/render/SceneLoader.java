@@ -436,8 +436,7 @@ public final class SceneLoader extends AnimationManager {
      */
     @Override
     public void apply(Message2 task) {
-        StringBuilder sb = new StringBuilder();
-        String name = ResourceStrings.appendWordSix(sb).toString();
+        String name = ResourceStrings.appendWordSix(new StringBuilder()).toString();
         try {
             loadConfig(name);
         }

@@ -499,10 +499,7 @@ public final class TileSheet extends AnimationBase {
             }
             TileCell[] cells = group.getCells();
             for (TileCell cell : cells) {
-                // This local hides the tiles field, so within this loop it names the cell's items,
-                // not the sheet slots.
-                TileItem[] tiles = cell.getItems();
-                for (TileItem item : tiles) {
+                for (TileItem item : cell.getItems()) {
                     short tileId = item.getId();
                     if (!ids.contains((int)tileId)) {
                         ids.add((int)tileId);
