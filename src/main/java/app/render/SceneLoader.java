@@ -435,7 +435,7 @@ public final class SceneLoader extends AnimationManager {
      * loading succeeded, so listeners may see values left from an earlier or partly read file.
      */
     @Override
-    public void apply(Message2 task) {
+    public void apply(Message2 message) {
         String name = ResourceStrings.appendWordSix(new StringBuilder()).toString();
         try {
             loadConfig(name);
