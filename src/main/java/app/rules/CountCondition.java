@@ -78,8 +78,8 @@ public class CountCondition extends Condition {
 	 * Looks up a stat value and compares it with the target.
 	 */
 	@Override
-	public boolean matches(Context2 x) {
-		// The stat comes from the global GameHost instance, and x is not used. The element must be
+	public boolean matches(Context2 ctx) {
+		// The stat comes from the global GameHost instance, and ctx is not used. The element must be
 		// a StatValue, and a stored index above 32767 reads back negative and throws.
 		StatValue stat = (StatValue) GameHost.getInstance().getGameDataAddin().getStats()[this.pageIndex];
 		// expected holds the operator byte and count the comparison value, passed in that order

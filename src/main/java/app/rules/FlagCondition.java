@@ -44,7 +44,7 @@ public class FlagCondition extends Condition {
 	 * Evaluates the flag condition.
 	 */
 	@Override
-	public boolean matches(Context2 x) {
+	public boolean matches(Context2 ctx) {
 		// Arguments go to Matchers.matches as level, mode, enabled, which is not the order they
 		// are read in.
 		return Matchers.matches(this.level, this.mode, this.enabled);

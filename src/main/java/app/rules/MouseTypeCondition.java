@@ -52,17 +52,17 @@ public class MouseTypeCondition extends Condition {
 	 * Checks mouse state.
 	 */
 	@Override
-	public boolean matches(Context2 x) {
+	public boolean matches(Context2 ctx) {
 		// Only a present mouse state with type 0 can match. With no mouse state the result is
 		// false even when expected is false.
 		MouseState mouse = GameHost.getInstance().getMouseState();
 		if (mouse != null && mouse.getMouseType() == 0) {
-			// x must be a GameContext or the cast throws. ctx is dereferenced without a check, so
+			// ctx must be a GameContext or the cast throws. target is dereferenced without a check, so
 			// a null from resolve throws.
-			GameContext ctx = this.resolve(((GameContext) x).getEntity(), this.index);
+			GameContext target = this.resolve(((GameContext) ctx).getEntity(), this.index);
 			// Boolean equality, so expected true needs a mouse match and expected false needs no
 			// match.
-			if (this.expected == ctx.matchesMouse(mouse)) {
+			if (this.expected == target.matchesMouse(mouse)) {
 				return true;
 			}
 		}

@@ -73,10 +73,10 @@ public class PairCondition extends Condition {
 	 * Resolves two contexts from the entity and checks them as a pair.
 	 */
 	@Override
-	public boolean matches(Context2 x) {
-		// x must be a GameContext or the cast throws. Both contexts are resolved against this same
+	public boolean matches(Context2 ctx) {
+		// ctx must be a GameContext or the cast throws. Both contexts are resolved against this same
 		// entity.
-		Entity entity = ((GameContext) x).getEntity();
+		Entity entity = ((GameContext) ctx).getEntity();
 		GameContext a = this.resolve(entity, this.first);
 		GameContext b = this.resolve(entity, this.second);
 		return this.matchesPair(a, b);

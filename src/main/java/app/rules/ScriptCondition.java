@@ -51,7 +51,7 @@ public class ScriptCondition extends Condition {
 	 * Looks up the entry at the stored index and compares its kind.
 	 */
 	@Override
-	public boolean matches(Context2 x) {
+	public boolean matches(Context2 ctx) {
 		// The stored element must be a Lookup or the cast throws ClassCastException. pageIndex is
 		// a signed short, so a stored index above 32767 reads back negative and the array access
 		// throws.

@@ -79,13 +79,13 @@ public class ThresholdCondition extends Condition {
 	 * Resolves the context and compares one of its cells.
 	 */
 	@Override
-	public boolean matches(Context2 x) {
+	public boolean matches(Context2 ctx) {
 		// The field named expected holds the context index handed to resolve, not a result to
 		// compare against.
-		GameContext ctx = this.resolve(((GameContext) x).getEntity(), this.expected);
+		GameContext target = this.resolve(((GameContext) ctx).getEntity(), this.expected);
 		// sizeB is the cell index, sizeA the operator byte and offset the comparison value. sizeB
 		// is a signed byte, so a stored 200 reads as -56 and the cell access throws.
-		return Evaluator.evaluate(ctx.cells[this.sizeB], this.sizeA, this.offset);
+		return Evaluator.evaluate(target.cells[this.sizeB], this.sizeA, this.offset);
 	}
 
 	private FlagHolder flagCheck;

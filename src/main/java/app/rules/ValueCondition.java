@@ -168,14 +168,14 @@ public class ValueCondition extends Condition {
 	 * Resolves slot value and evaluates it against expected value.
 	 */
 	@Override
-	public boolean matches(Context2 x) {
-		// x must be a GameContext or the cast throws. index is passed to resolve together with the
+	public boolean matches(Context2 ctx) {
+		// ctx must be a GameContext or the cast throws. index is passed to resolve together with the
 		// entity.
-		GameContext ctx = this.resolve(((GameContext) x).getEntity(), this.index);
+		GameContext target = this.resolve(((GameContext) ctx).getEntity(), this.index);
 		// slot is a signed short used directly as an index into slots, so a negative or too large
 		// slot throws ArrayIndexOutOfBoundsException. op and value are passed to
 		// Evaluator.evaluate unchanged.
-		return Evaluator.evaluate(ctx.slots[this.slot], this.op, this.value);
+		return Evaluator.evaluate(target.slots[this.slot], this.op, this.value);
 	}
 
 	/**
