@@ -69,9 +69,9 @@ public class CountCondition extends Condition {
 		}
 	}
 
-	private short pageIndex;
+	private short statIndex;
 	private Text2 helper;
-	private byte expected;
+	private byte op;
 	private SaveRecord matcher;
 
 	/**
@@ -81,10 +81,8 @@ public class CountCondition extends Condition {
 	public boolean matches(Context2 ctx) {
 		// The stat comes from the global GameHost instance, and ctx is not used. The element must be
 		// a StatValue, and a stored index above 32767 reads back negative and throws.
-		StatValue stat = (StatValue) GameHost.getInstance().getGameDataAddin().getStats()[this.pageIndex];
-		// expected holds the operator byte and count the comparison value, passed in that order
-		// after the stat value.
-		return Evaluator.evaluate(stat.getValue(), this.expected, this.count);
+		StatValue stat = (StatValue) GameHost.getInstance().getGameDataAddin().getStats()[this.statIndex];
+		return Evaluator.evaluate(stat.getValue(), this.op, this.value);
 	}
 
 	private Helper sorter;
@@ -95,9 +93,9 @@ public class CountCondition extends Condition {
 	@Override
 	public void read(DataInputStream in) throws Exception {
 		// Record layout is short stat index, byte operator, int value, seven bytes in all.
-		this.pageIndex = in.readShort();
-		this.expected = in.readByte();
-		this.count = in.readInt();
+		this.statIndex = in.readShort();
+		this.op = in.readByte();
+		this.value = in.readInt();
 	}
 
 	@Override
@@ -113,6 +111,6 @@ public class CountCondition extends Condition {
 		return super.toString();
 	}
 
-	private int count;
+	private int value;
 	private int offset = 426612176;
 }

@@ -38,7 +38,7 @@ public class ScriptCondition extends Condition {
 		}
 	}
 
-	private short pageIndex;
+	private short lookupIndex;
 	private Mixer matcher;
 	private short[] values;
 	private InvalidKeySpecException keySpecError;
@@ -52,10 +52,10 @@ public class ScriptCondition extends Condition {
 	 */
 	@Override
 	public boolean matches(Context2 ctx) {
-		// The stored element must be a Lookup or the cast throws ClassCastException. pageIndex is
+		// The stored element must be a Lookup or the cast throws ClassCastException. lookupIndex is
 		// a signed short, so a stored index above 32767 reads back negative and the array access
 		// throws.
-		return ((Lookup) this.lookupTable.getLookups()[this.pageIndex]).getKind() == this.expected;
+		return ((Lookup) this.lookupTable.getLookups()[this.lookupIndex]).getKind() == this.expected;
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class ScriptCondition extends Condition {
 		// Record layout is a big-endian two-byte index followed by one signed byte for the kind,
 		// three bytes in all. Reading these in another order misaligns every later field in the
 		// stream.
-		this.pageIndex = in.readShort();
+		this.lookupIndex = in.readShort();
 		this.expected = in.readByte();
 	}
 

@@ -42,11 +42,11 @@ public class ThresholdCondition extends Condition {
 	}
 
 	private TextMeasure helper;
-	private byte sizeA;
-	private byte sizeB;
+	private byte op;
+	private byte cell;
 	private Color colorInfo;
 	private BitmapFactory decoder;
-	private int offset;
+	private int value;
 
 	private void insertionSort(int[] array) {
 		this.keyer = new ColorTable();
@@ -80,16 +80,13 @@ public class ThresholdCondition extends Condition {
 	 */
 	@Override
 	public boolean matches(Context2 ctx) {
-		// The field named expected holds the context index handed to resolve, not a result to
-		// compare against.
-		GameContext target = this.resolve(((GameContext) ctx).getEntity(), this.expected);
-		// sizeB is the cell index, sizeA the operator byte and offset the comparison value. sizeB
-		// is a signed byte, so a stored 200 reads as -56 and the cell access throws.
-		return Evaluator.evaluate(target.cells[this.sizeB], this.sizeA, this.offset);
+		GameContext target = this.resolve(((GameContext) ctx).getEntity(), this.index);
+		// cell is a signed byte, so a stored 200 reads as -56 and the cell access throws.
+		return Evaluator.evaluate(target.cells[this.cell], this.op, this.value);
 	}
 
 	private FlagHolder flagCheck;
-	private short expected;
+	private short index;
 	private int limitB = 1063611600;
 
 	/**
@@ -98,12 +95,11 @@ public class ThresholdCondition extends Condition {
 	@Override
 	public void read(DataInputStream in) throws Exception {
 		// Record layout is short context index, byte cell index, byte operator, int value, eight
-		// bytes in all. sizeB is read before sizeA, so swapping these two lines exchanges index
-		// and operator.
-		this.expected = in.readShort();
-		this.sizeB = in.readByte();
-		this.sizeA = in.readByte();
-		this.offset = in.readInt();
+		// bytes in all.
+		this.index = in.readShort();
+		this.cell = in.readByte();
+		this.op = in.readByte();
+		this.value = in.readInt();
 	}
 
 	@Override
