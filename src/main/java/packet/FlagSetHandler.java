@@ -3,11 +3,11 @@ package packet;
 import java.io.DataInputStream;
 
 public class FlagSetHandler extends core.BaseHandler {
-    private short operand1;
+    private short targetIndex;
     private Hasher helper;
-    private short operand2;
+    private short flag;
     private int thresholdA = 1986830791;
-    private byte value1;
+    private byte mode;
     private ui.Dialog sourceRef;
     private PivotKey accumulator;
     private Sentinel sinkA;
@@ -59,17 +59,17 @@ public class FlagSetHandler extends core.BaseHandler {
 
     @Override
     public void read(DataInputStream dis) throws Exception {
-        operand1 = dis.readShort();
-        operand2 = dis.readShort();
-        value1 = dis.readByte();
+        targetIndex = dis.readShort();
+        flag = dis.readShort();
+        mode = dis.readByte();
     }
 
     @Override
-    public byte execute(core.Context2 c) {
-        app.game.GameContext po = (app.game.GameContext) c;
-        app.game.GameContext p = findContext(po.getScene(), operand1);
-        p.setFlag(operand2);
-        p.setMode(value1, false);
+    public byte execute(core.Context2 ctx) {
+        app.game.GameContext self = (app.game.GameContext) ctx;
+        app.game.GameContext target = findContext(self.getScene(), targetIndex);
+        target.setFlag(flag);
+        target.setMode(mode, false);
         return (byte) 0;
     }
 

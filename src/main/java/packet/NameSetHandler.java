@@ -3,8 +3,8 @@ package packet;
 import java.io.DataInputStream;
 
 public class NameSetHandler extends core.BaseHandler {
-    private short operand1;
-    private short operand2;
+    private short targetIndex;
+    private short nameIndex;
     private int value;
     private byte value1;
     private int threshold = 1060655396;
@@ -37,8 +37,8 @@ public class NameSetHandler extends core.BaseHandler {
 
     @Override
     public void read(DataInputStream dis) throws Exception {
-        operand1 = dis.readShort();
-        operand2 = dis.readShort();
+        targetIndex = dis.readShort();
+        nameIndex = dis.readShort();
         value = dis.readInt();
         value1 = dis.readByte();
         value2 = dis.readByte();
@@ -47,14 +47,14 @@ public class NameSetHandler extends core.BaseHandler {
     }
 
     @Override
-    public byte execute(core.Context2 c) {
-        app.game.GameContext po = (app.game.GameContext) c;
-        app.game.GameContext p = findContext(po.getScene(), operand1);
-        if (operand2 < 0 || operand2 >= catalog.getEntries().length) {
+    public byte execute(core.Context2 ctx) {
+        app.game.GameContext self = (app.game.GameContext) ctx;
+        app.game.GameContext target = findContext(self.getScene(), targetIndex);
+        if (nameIndex < 0 || nameIndex >= catalog.getEntries().length) {
             return (byte) 0;
         }
-        String nameStr = ((model.NamedEntry) catalog.getEntries()[operand2]).getName();
-        p.setName(nameStr, value, value1, value2, short1, short2);
+        String nameStr = ((model.NamedEntry) catalog.getEntries()[nameIndex]).getName();
+        target.setName(nameStr, value, value1, value2, short1, short2);
         return (byte) 0;
     }
 

@@ -3,11 +3,11 @@ package packet;
 import java.io.DataInputStream;
 
 public class PropertyBitHandler extends core.BaseHandler {
-    private short operand;
-    private byte value1;
+    private short targetIndex;
+    private byte slot;
     private byte opCode;
-    private int value2;
-    private int value;
+    private int operandA;
+    private int operandB;
     private int thresholdA = 1857224456;
     private int thresholdB = 298757413;
     private int[] table;
@@ -41,23 +41,22 @@ public class PropertyBitHandler extends core.BaseHandler {
 
     @Override
     public void read(DataInputStream dis) throws Exception {
-        operand = dis.readShort();
-        value1 = dis.readByte();
+        targetIndex = dis.readShort();
+        slot = dis.readByte();
         opCode = dis.readByte();
-        value2 = dis.readInt();
-        value = dis.readInt();
+        operandA = dis.readInt();
+        operandB = dis.readInt();
     }
 
     @Override
-    public byte execute(core.Context2 c) {
-        app.game.GameContext po = (app.game.GameContext) c;
-        app.game.GameContext p = findContext(po.getScene(), operand);
-        byte slot = value1;
-        int oldValue = p.getBaseInfo(0, slot);
+    public byte execute(core.Context2 ctx) {
+        app.game.GameContext self = (app.game.GameContext) ctx;
+        app.game.GameContext target = findContext(self.getScene(), targetIndex);
+        int oldValue = target.getBaseInfo(0, slot);
         // Combines the current base info with the operands as selected by opCode
-        int newValue = util.Arithmetic.compute(opCode, oldValue, value2, value);
+        int newValue = util.Arithmetic.compute(opCode, oldValue, operandA, operandB);
         short shortVal = (short) newValue;
-        p.setBaseInfo(slot, shortVal);
+        target.setBaseInfo(slot, shortVal);
         return (byte) 0;
     }
 

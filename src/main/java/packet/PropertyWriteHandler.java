@@ -3,11 +3,11 @@ package packet;
 import java.io.DataInputStream;
 
 public class PropertyWriteHandler extends core.BaseHandler {
-    private short operand;
-    private byte value1;
+    private short targetIndex;
+    private byte slot;
     private byte opCode;
-    private int value2;
-    private int value;
+    private int operandA;
+    private int operandB;
     private int thresholdA = 1415169513;
     private int thresholdB = 806315197;
     private app.view.PlayerView sourceSet;
@@ -66,25 +66,24 @@ public class PropertyWriteHandler extends core.BaseHandler {
 
     @Override
     public void read(DataInputStream dis) throws Exception {
-        operand = dis.readShort();
-        value1 = dis.readByte();
+        targetIndex = dis.readShort();
+        slot = dis.readByte();
         opCode = dis.readByte();
-        value2 = dis.readInt();
-        value = dis.readInt();
+        operandA = dis.readInt();
+        operandB = dis.readInt();
     }
 
     @Override
-    public byte execute(core.Context2 c) {
-        app.game.GameContext po = (app.game.GameContext) c;
-        app.game.GameContext p = findContext(po.getScene(), operand);
-        byte slot = value1;
-        if (slot < 0 || slot >= p.properties.length) {
+    public byte execute(core.Context2 ctx) {
+        app.game.GameContext self = (app.game.GameContext) ctx;
+        app.game.GameContext target = findContext(self.getScene(), targetIndex);
+        if (slot < 0 || slot >= target.properties.length) {
             return (byte) 0;
         }
-        int oldValue = p.properties[slot];
+        int oldValue = target.properties[slot];
         // Combines the current property with the operands as selected by opCode
-        int newValue = util.Arithmetic.compute(opCode, oldValue, value2, value);
-        p.setProperty(slot, newValue);
+        int newValue = util.Arithmetic.compute(opCode, oldValue, operandA, operandB);
+        target.setProperty(slot, newValue);
         return (byte) 0;
     }
 

@@ -6,7 +6,7 @@ import java.io.DataInputStream;
 import java.util.Random;
 
 public class SortedPropertyHandler extends core.BaseHandler {
-    private short operand;
+    private short entryId;
     private int limitA = 1202003710;
     private int limitB = 95644746;
     private ui.MenuState scratch;
@@ -140,14 +140,14 @@ public class SortedPropertyHandler extends core.BaseHandler {
 
     @Override
     public void read(DataInputStream dis) throws Exception {
-        operand = dis.readShort();
+        entryId = dis.readShort();
     }
 
     @Override
-    public byte execute(core.Context2 c) {
-        app.game.GameContext po = (app.game.GameContext) c;
-        // Hands the value resolved from the operand to the scene
-        po.getScene().submit(resolve(operand));
+    public byte execute(core.Context2 ctx) {
+        app.game.GameContext self = (app.game.GameContext) ctx;
+        // Hands the catalog entry with that id to the scene
+        self.getScene().submit(resolve(entryId));
         return (byte) 0;
     }
 
