@@ -53,8 +53,7 @@ public class NameSetHandler extends core.BaseHandler {
         if (nameIndex < 0 || nameIndex >= catalog.getEntries().length) {
             return (byte) 0;
         }
-        String nameStr = ((model.NamedEntry) catalog.getEntries()[nameIndex]).getName();
-        target.setName(nameStr, value, value1, value2, short1, short2);
+        target.setName(((model.NamedEntry) catalog.getEntries()[nameIndex]).getName(), value, value1, value2, short1, short2);
         return (byte) 0;
     }
 

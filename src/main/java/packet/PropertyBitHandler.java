@@ -55,8 +55,7 @@ public class PropertyBitHandler extends core.BaseHandler {
         int oldValue = target.getBaseInfo(0, slot);
         // Combines the current base info with the operands as selected by opCode
         int newValue = util.Arithmetic.compute(opCode, oldValue, operandA, operandB);
-        short shortVal = (short) newValue;
-        target.setBaseInfo(slot, shortVal);
+        target.setBaseInfo(slot, (short) newValue);
         return (byte) 0;
     }
 

@@ -45,8 +45,7 @@ public class ScriptCallHandler extends core.BaseHandler {
     @Override
     public byte execute(core.Context2 ctx) {
         // Passes the value to component 7 and then activates it
-        state.FlagHolder fh = (state.FlagHolder) app.core.GameHost.getInstance().getComponent(7);
-        fh.setValue(value);
+        ((state.FlagHolder) app.core.GameHost.getInstance().getComponent(7)).setValue(value);
         app.core.GameHost.getInstance().activate(7);
         return (byte) 1;
     }
