@@ -70,7 +70,7 @@ public class FlagSetHandler extends core.BaseHandler {
         app.game.GameContext target = findContext(self.getScene(), targetIndex);
         target.setFlag(flag);
         target.setMode(mode, false);
-        return (byte) 0;
+        return 0;
     }
 
     @Override

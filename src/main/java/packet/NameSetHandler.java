@@ -51,10 +51,10 @@ public class NameSetHandler extends core.BaseHandler {
         app.game.GameContext self = (app.game.GameContext) ctx;
         app.game.GameContext target = findContext(self.getScene(), targetIndex);
         if (nameIndex < 0 || nameIndex >= catalog.getEntries().length) {
-            return (byte) 0;
+            return 0;
         }
         target.setName(((model.NamedEntry) catalog.getEntries()[nameIndex]).getName(), value, value1, value2, short1, short2);
-        return (byte) 0;
+        return 0;
     }
 
     @Override

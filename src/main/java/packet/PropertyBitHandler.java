@@ -56,7 +56,7 @@ public class PropertyBitHandler extends core.BaseHandler {
         // Combines the current base info with the operands as selected by opCode
         int newValue = util.Arithmetic.compute(opCode, oldValue, operandA, operandB);
         target.setBaseInfo(slot, (short) newValue);
-        return (byte) 0;
+        return 0;
     }
 
     @Override

@@ -78,13 +78,13 @@ public class PropertyWriteHandler extends core.BaseHandler {
         app.game.GameContext self = (app.game.GameContext) ctx;
         app.game.GameContext target = findContext(self.getScene(), targetIndex);
         if (slot < 0 || slot >= target.properties.length) {
-            return (byte) 0;
+            return 0;
         }
         int oldValue = target.properties[slot];
         // Combines the current property with the operands as selected by opCode
         int newValue = util.Arithmetic.compute(opCode, oldValue, operandA, operandB);
         target.setProperty(slot, newValue);
-        return (byte) 0;
+        return 0;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ScriptCallHandler extends core.BaseHandler {
         // Passes the value to component 7 and then activates it
         ((state.FlagHolder) app.core.GameHost.getInstance().getComponent(7)).setValue(value);
         app.core.GameHost.getInstance().activate(7);
-        return (byte) 1;
+        return 1;
     }
 
     @Override

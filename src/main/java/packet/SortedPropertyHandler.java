@@ -148,7 +148,7 @@ public class SortedPropertyHandler extends core.BaseHandler {
         app.game.GameContext self = (app.game.GameContext) ctx;
         // Hands the catalog entry with that id to the scene
         self.getScene().submit(resolve(entryId));
-        return (byte) 0;
+        return 0;
     }
 
     @Override
