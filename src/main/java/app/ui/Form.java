@@ -511,9 +511,9 @@ public class Form extends Container {
      */
     @Override
     public Object clone() {
-        Form bk = new Form();
-        bk.copyFrom(this);
-        return bk;
+        Form copy = new Form();
+        copy.copyFrom(this);
+        return copy;
     }
 
     /**
@@ -627,7 +627,7 @@ public class Form extends Container {
      * example, a press at (120, 80) on a form at left 100, top 50 becomes (20, 30). mouseHandled
      * is cleared for each new press.
      */
-    protected boolean dispatchMouse(MouseState state, int amount) {
+    protected boolean dispatchMouse(MouseState state, int pointer) {
         state.setPosition(state.getX() - getLeft(), state.getY() - getTop());
         if (outsideEnabled && outsideHandler != null) {
             outsideHandler.handle(state);
@@ -691,7 +691,7 @@ public class Form extends Container {
         }
         // If no control took the press, the outside-mouse event fires and marks the press as
         // outside.
-        boolean handled = super.routeMouseDown(state, amount, controlsById);
+        boolean handled = super.routeMouseDown(state, pointer, controlsById);
         if (!handled) {
             notifyMouse(state);
         }
@@ -702,7 +702,7 @@ public class Form extends Container {
      * Same coordinate shift as dispatchMouse. Moves are routed to controls but never fire the
      * outside-mouse event.
      */
-    protected boolean dispatchMouseMove(MouseState state, int clicks, int bounds, int amount, int amount1, int amount2) {
+    protected boolean dispatchMouseMove(MouseState state, int pointer, int bounds, int amount, int amount1, int amount2) {
         state.setPosition(state.getX() - getLeft(), state.getY() - getTop());
         if (outsideEnabled && outsideHandler != null) {
             outsideHandler.handle(state);
@@ -753,7 +753,7 @@ public class Form extends Container {
             // After dispose the move is not routed and is reported as unhandled.
             return false;
         }
-        return super.routeMouseMove(state, clicks, bounds, amount, amount1, amount2, controlsById);
+        return super.routeMouseMove(state, pointer, bounds, amount, amount1, amount2, controlsById);
     }
 
     public boolean isDisposed() {
@@ -764,7 +764,7 @@ public class Form extends Container {
      * Same coordinate shift as dispatchMouse. An unhandled release fires the outside event only
      * when the preceding press also fell outside every control.
      */
-    protected boolean dispatchMouseUp(MouseState state, int amount) {
+    protected boolean dispatchMouseUp(MouseState state, int pointer) {
         state.setPosition(state.getX() - getLeft(), state.getY() - getTop());
         if (outsideEnabled && outsideHandler != null) {
             outsideHandler.handle(state);
@@ -799,7 +799,7 @@ public class Form extends Container {
             // After dispose the release is not routed and is reported as unhandled.
             return false;
         }
-        boolean handled = super.routeMouseUp(state, amount, controlsById);
+        boolean handled = super.routeMouseUp(state, pointer, controlsById);
         if (!handled) {
             if (mouseHandled) {
                 notifyMouse(state);

@@ -29,9 +29,9 @@ public class ResizableForm extends Container {
      */
     @Override
     public Object clone() {
-        Container bk = new ResizableForm();
-        bk.copyFrom(this);
-        return bk;
+        Container copy = new ResizableForm();
+        copy.copyFrom(this);
+        return copy;
     }
 
     @Override

@@ -211,9 +211,9 @@ public class ToggleButton extends BaseWidget {
 
    }
 
-   protected void notifyListeners(Pool q) {
+   protected void notifyListeners(Pool args) {
       // Passes the class-wide stateLock, the same object for every ToggleButton, to dispatchEvent.
-      super.dispatchEvent(stateLock, q);
+      super.dispatchEvent(stateLock, args);
    }
 
    // The change event is fired under the private stateLock key, so handlers are added here.
@@ -222,30 +222,30 @@ public class ToggleButton extends BaseWidget {
    }
 
    public Object clone() {
-      ToggleButton q = new ToggleButton();
-      q.copyFrom(this);
-      return q;
+      ToggleButton copy = new ToggleButton();
+      copy.copyFrom(this);
+      return copy;
    }
 
    @Override
-   public void copyFrom(Control v) {
+   public void copyFrom(Control other) {
       // The cast comes first, so a non-ToggleButton argument throws ClassCastException before any
       // superclass state is copied.
-      ToggleButton q = (ToggleButton)v;
-      super.copyFrom(v);
+      ToggleButton source = (ToggleButton)other;
+      super.copyFrom(other);
       // Assigns the field directly, so copying neither calls setState nor notifies listeners.
-      this.checked = q.checked;
+      this.checked = source.checked;
    }
 
    public boolean isChecked() {
       return this.checked;
    }
 
-   public void setChecked(boolean z) {
-      this.checked = z;
-      // Sets state 3 when checked and 1 when not. Listeners are notified even when z equals the
-      // current value.
-      this.setState((byte)(z ? 3 : 1));
+   public void setChecked(boolean checked) {
+      this.checked = checked;
+      // Sets state 3 when checked and 1 when not. Listeners are notified even when checked equals
+      // the current value.
+      this.setState((byte)(checked ? 3 : 1));
       this.notifyListeners(Pool.DEFAULT);
    }
 
@@ -275,8 +275,8 @@ public class ToggleButton extends BaseWidget {
    /**
     * Static accessor used by the listener built in initListeners.
     */
-   static boolean readChecked(ToggleButton q) {
-      return q.checked;
+   static boolean readChecked(ToggleButton button) {
+      return button.checked;
    }
 
    public boolean isContainer() {

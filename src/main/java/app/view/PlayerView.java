@@ -8,8 +8,8 @@ public final class PlayerView extends app.widget.ViewBase {
         engine.start();
     }
 
-    public void setScale(float f) {
-        engine.applyScale(f);
+    public void setScale(float scale) {
+        engine.applyScale(scale);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class PlayerView extends app.widget.ViewBase {
         engine.select(from).next(to).finish();
     }
 
-    public void setVolume(float f) {
-        engine.applyVolume(f);
+    public void setVolume(float volume) {
+        engine.applyVolume(volume);
     }
 }
