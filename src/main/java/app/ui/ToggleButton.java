@@ -18,7 +18,7 @@ import packet.TextMeasure;
  * and notifies listeners.
  */
 public class ToggleButton extends BaseWidget {
-   private static final Object stateLock = new Object();
+   private static final Object changeKey = new Object();
    private SceneLoader hashTracker;
    private boolean checked;
    private int[] sortedValues;
@@ -212,13 +212,13 @@ public class ToggleButton extends BaseWidget {
    }
 
    protected void notifyListeners(Pool args) {
-      // Passes the class-wide stateLock, the same object for every ToggleButton, to dispatchEvent.
-      super.dispatchEvent(stateLock, args);
+      // Passes the class-wide changeKey, the same object for every ToggleButton, to dispatchEvent.
+      super.dispatchEvent(changeKey, args);
    }
 
-   // The change event is fired under the private stateLock key, so handlers are added here.
+   // The change event is fired under the private changeKey, so handlers are added here.
    public void registerChange(EventHandler handler) {
-      this.getEventTable().addHandler(stateLock, handler);
+      this.getEventTable().addHandler(changeKey, handler);
    }
 
    public Object clone() {
