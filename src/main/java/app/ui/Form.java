@@ -312,14 +312,14 @@ public class Form extends Container {
      * the name, null is returned and passed on to unregister.
      */
     private FormClosingHandler takeFormClosing(String className) {
-        return (FormClosingHandler) (EventHandler) handlerCache.remove(className);
+        return (FormClosingHandler) handlerCache.remove(className);
     }
 
     /**
      * Same removal as takeFormClosing, for outside-mouse handlers.
      */
     private OutsideListener takeFormOutside(String className) {
-        return (OutsideListener) (EventHandler) handlerCache.remove(className);
+        return (OutsideListener) handlerCache.remove(className);
     }
 
     private void radixSort(int[] array) {
