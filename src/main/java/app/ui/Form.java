@@ -415,8 +415,7 @@ public class Form extends Container {
      * Resolves the task by class name through loadTask and registers it under the back-key event.
      */
     public void addBackKey(String className) {
-        Task psd = loadTask(className);
-        registerBackKey(psd);
+        registerBackKey(loadTask(className));
     }
 
     /**
@@ -433,26 +432,22 @@ public class Form extends Container {
      * The task taken from the cache is unregistered; if none was cached, null is passed on.
      */
     public void removeBackKey(String className) {
-        Task psd = takeTask(className);
-        unregisterBackKey(psd);
+        unregisterBackKey(takeTask(className));
     }
 
     public void addFormClosing(String className) {
-        FormClosingHandler psd = loadFormClosing(className);
-        registerFormClosing(psd);
+        registerFormClosing(loadFormClosing(className));
     }
 
     public void addFormOutsideMouse(String className) {
-        OutsideListener listener = loadFormOutside(className);
-        registerOutsideMouse(listener);
+        registerOutsideMouse(loadFormOutside(className));
     }
 
     /**
      * Queued tasks run one per doSequentialTask call, in the order added. Duplicates are kept.
      */
     public void addSequentialTask(String className) {
-        Task task = loadTask(className);
-        queueTask(task);
+        queueTask(loadTask(className));
     }
 
     /**
@@ -466,13 +461,11 @@ public class Form extends Container {
     }
 
     public void removeFormClosing(String className) {
-        FormClosingHandler psd = takeFormClosing(className);
-        unregisterFormClosing(psd);
+        unregisterFormClosing(takeFormClosing(className));
     }
 
     public void removeFormOutsideMouse(String className) {
-        OutsideListener listener = takeFormOutside(className);
-        unregisterOutsideMouse(listener);
+        unregisterOutsideMouse(takeFormOutside(className));
     }
 
     public void setMousePenetrate(boolean penetrate) {
