@@ -105,7 +105,7 @@ public class Form extends Container {
      * it first. So dispatchMouseUp fires the outside event only when the matching press also fell
      * outside every control.
      */
-    private boolean mouseHandled = false;
+    private boolean outsideFired = false;
     /**
      * Registered by setOutsideHandler on the form's own down, move and up events. It forwards only
      * while outside handling is disabled, and the dispatch methods forward only while it is
@@ -303,7 +303,7 @@ public class Form extends Container {
      * Records that the outside event has fired, so the matching mouse-up may fire it as well.
      */
     private void notifyMouse(MouseState state) {
-        mouseHandled = true;
+        outsideFired = true;
         fireEvent(outsideMouseKey, state);
     }
 
@@ -617,7 +617,7 @@ public class Form extends Container {
 
     /**
      * Shifts the state into form-relative coordinates and changes the caller's object. For
-     * example, a press at (120, 80) on a form at left 100, top 50 becomes (20, 30). mouseHandled
+     * example, a press at (120, 80) on a form at left 100, top 50 becomes (20, 30). outsideFired
      * is cleared for each new press.
      */
     protected boolean dispatchMouse(MouseState state, int pointer) {
@@ -625,7 +625,7 @@ public class Form extends Container {
         if (outsideEnabled && outsideHandler != null) {
             outsideHandler.handle(state);
         }
-        mouseHandled = false;
+        outsideFired = false;
         // The control table is cleared once the form is disposed.
         if (controlsById == null) {
             if (seedA < -1138693653 && keyTable == null) {
@@ -794,7 +794,7 @@ public class Form extends Container {
         }
         boolean handled = super.routeMouseUp(state, pointer, controlsById);
         if (!handled) {
-            if (mouseHandled) {
+            if (outsideFired) {
                 notifyMouse(state);
             }
         }
