@@ -34,7 +34,7 @@ import java.util.List;
  * member of the receiver's group.
  */
 public class AreaSkillEffect extends BaseEffect implements BinaryReadable {
-   private byte countMode;
+   private byte skillIndexMode;
    private int[] sortedValues;
    private short targetIndex;
    private Shape rectCache;
@@ -48,20 +48,20 @@ public class AreaSkillEffect extends BaseEffect implements BinaryReadable {
    private short indexA;
    private Counter partitioner;
    private byte[] decodedBytes;
-   private short secondIndex;
-   private short secondaryIndex;
+   private short skillVarIndex;
+   private short anchorIndex;
    private Formatter formatter;
-   private byte kindA;
+   private byte statKind;
    private byte mode;
    private int rangeLimit = 48921099;
    private Message messageBuffer;
-   private short levelIndex;
+   private short skillIndex;
    private short customKeyB;
    private short indexB;
    private short flags;
    private int hashSeedA = 1421102617;
    private Rect bounds;
-   private CombatManager effectHandler;
+   private CombatManager combatManager;
    private int stateC = 1631238997;
    private byte variant;
    private short customKeyA;
@@ -69,17 +69,17 @@ public class AreaSkillEffect extends BaseEffect implements BinaryReadable {
    private short skillValue;
    private byte valueKind;
    private boolean hasExtraFlag = false;
-   private byte rangeB;
+   private byte statRange;
    private GameContext anchorUnit;
    private int stateB = 1114103937;
    private int stateA = 1936472685;
    private SaveRecord tempPool;
-   private short offsetA;
+   private short statOffset;
 
    public AreaSkillEffect() {
       // The combat manager is fetched once, at construction, as host system 9. Every calculation
       // and slot scan goes through it.
-      this.effectHandler = (CombatManager)GameHost.getInstance().getSystem(9);
+      this.combatManager = (CombatManager)GameHost.getInstance().getSystem(9);
    }
 
    /**
@@ -146,7 +146,7 @@ public class AreaSkillEffect extends BaseEffect implements BinaryReadable {
       // flagsB bits 1 and 4 go to the calculation separately from the twelve options.
       boolean flagsBit1 = EffectUtils.hasFlag(this.flagsB, 1);
       boolean flagsBit4 = EffectUtils.hasFlag(this.flagsB, 4);
-      // skill may be null. In that case the variable at secondIndex is not read and 0 is passed
+      // skill may be null. In that case the variable at skillVarIndex is not read and 0 is passed
       // instead.
       ElementDefinition skill = this.getSkillData(unit);
       // Variant 0 passes the indices themselves, variant 1 the unit's variables at those indices.
@@ -157,17 +157,17 @@ public class AreaSkillEffect extends BaseEffect implements BinaryReadable {
          return 0;
       case 1:
          // In variant 1, indexA and indexB must be valid indices into unit.vars.
-         return this.effectHandler.calculate(unit.vars[this.indexA], unit.vars[this.indexB], first, second, unit, other, this.valueKind, param, this.skillValue, EffectUtils.hasFlag(this.flags, 1), EffectUtils.hasFlag(this.flags, 4), option1, option2, option3, option4, option5, option6, option7, option8, option9, option10, option11, option12, false, flagsBit1, this.extraValue, skill, skill != null ? (short)unit.vars[this.secondIndex] : 0, flagsBit4);
+         return this.combatManager.calculate(unit.vars[this.indexA], unit.vars[this.indexB], first, second, unit, other, this.valueKind, param, this.skillValue, EffectUtils.hasFlag(this.flags, 1), EffectUtils.hasFlag(this.flags, 4), option1, option2, option3, option4, option5, option6, option7, option8, option9, option10, option11, option12, false, flagsBit1, this.extraValue, skill, skill != null ? (short)unit.vars[this.skillVarIndex] : 0, flagsBit4);
       case 0:
-         return this.effectHandler.calculate(this.indexA, this.indexB, first, second, unit, other, this.valueKind, param, this.skillValue, EffectUtils.hasFlag(this.flags, 1), EffectUtils.hasFlag(this.flags, 4), option1, option2, option3, option4, option5, option6, option7, option8, option9, option10, option11, option12, false, flagsBit1, this.extraValue, skill, skill != null ? (short)unit.vars[this.secondIndex] : 0, flagsBit4);
+         return this.combatManager.calculate(this.indexA, this.indexB, first, second, unit, other, this.valueKind, param, this.skillValue, EffectUtils.hasFlag(this.flags, 1), EffectUtils.hasFlag(this.flags, 4), option1, option2, option3, option4, option5, option6, option7, option8, option9, option10, option11, option12, false, flagsBit1, this.extraValue, skill, skill != null ? (short)unit.vars[this.skillVarIndex] : 0, flagsBit4);
       }
    }
 
    /**
-    * Changes the stat picked by kindA and offsetA by amount. rangeB is passed on as read.
+    * Changes the stat picked by statKind and statOffset by amount. statRange is passed on as read.
     */
    private void applyStat(GameContext unit, int amount) {
-      EffectUtils.modifyStat(unit, this.kindA, this.offsetA, amount, this.rangeB);
+      EffectUtils.modifyStat(unit, this.statKind, this.statOffset, amount, this.statRange);
    }
 
    /**
@@ -183,7 +183,7 @@ public class AreaSkillEffect extends BaseEffect implements BinaryReadable {
          owner = null;
       }
 
-      Iterator iterator = this.effectHandler.getSlots().iterator();
+      Iterator iterator = this.combatManager.getSlots().iterator();
 
       while(iterator.hasNext()) {
          BattleSlot slot = (BattleSlot)iterator.next();
@@ -345,21 +345,21 @@ public class AreaSkillEffect extends BaseEffect implements BinaryReadable {
    }
 
    /**
-    * countMode 0 treats levelIndex as one-based, with 0 meaning no skill; for example, levelIndex
-    * 3 gives skillDatas[2]. Any other countMode takes the index from the unit's variable at
-    * levelIndex and returns null when it falls outside the array.
+    * skillIndexMode 0 treats skillIndex as one-based, with 0 meaning no skill; for example,
+    * skillIndex 3 gives skillDatas[2]. Any other skillIndexMode takes the index from the unit's
+    * variable at skillIndex and returns null when it falls outside the array.
     */
    private ElementDefinition getSkillData(GameContext unit) {
       BinaryLoadable[] skillDatas = gameData.getSkillDatas();
-      if (this.countMode == 0) {
-         if (this.levelIndex == 0) {
+      if (this.skillIndexMode == 0) {
+         if (this.skillIndex == 0) {
             return null;
          } else {
-            int level = this.levelIndex;
+            int level = this.skillIndex;
             return (ElementDefinition)skillDatas[level - 1];
          }
-      } else if (unit.vars[this.levelIndex] > -1 && unit.vars[this.levelIndex] < skillDatas.length) {
-         return (ElementDefinition)skillDatas[unit.vars[this.levelIndex]];
+      } else if (unit.vars[this.skillIndex] > -1 && unit.vars[this.skillIndex] < skillDatas.length) {
+         return (ElementDefinition)skillDatas[unit.vars[this.skillIndex]];
       } else {
          return null;
       }
@@ -372,7 +372,7 @@ public class AreaSkillEffect extends BaseEffect implements BinaryReadable {
    public void init(GameContext context) {
       super.init(context);
       this.primaryTarget = resolve(context, this.targetIndex);
-      this.anchorUnit = resolve(context, this.secondaryIndex);
+      this.anchorUnit = resolve(context, this.anchorIndex);
    }
 
    /**
@@ -393,10 +393,10 @@ public class AreaSkillEffect extends BaseEffect implements BinaryReadable {
       this.flagsB = stream.readShort();
       this.extraValue = stream.readInt();
       this.hasExtraFlag = stream.readBoolean();
-      this.secondaryIndex = stream.readShort();
-      this.kindA = stream.readByte();
-      this.offsetA = stream.readShort();
-      this.rangeB = stream.readByte();
+      this.anchorIndex = stream.readShort();
+      this.statKind = stream.readByte();
+      this.statOffset = stream.readShort();
+      this.statRange = stream.readByte();
       // Flag bit 8 means a stat value index follows. That value is narrowed to short; without the
       // flag, skillValue is -1.
       if (EffectUtils.hasFlag(this.flags, 8)) {
@@ -413,9 +413,9 @@ public class AreaSkillEffect extends BaseEffect implements BinaryReadable {
          this.customKeyB = stream.readShort();
       }
 
-      this.countMode = stream.readByte();
-      this.levelIndex = stream.readShort();
-      this.secondIndex = stream.readShort();
+      this.skillIndexMode = stream.readByte();
+      this.skillIndex = stream.readShort();
+      this.skillVarIndex = stream.readShort();
    }
 
    private void radixSort(int[] values) {

@@ -92,9 +92,9 @@ public class HashSorter extends TargetEffect implements BinaryReadable {
   protected void applyTo(GameContext game, GameContext target) {
     // Targets that are not a ModalObject are skipped without error.
     if ((target instanceof ModalObject)) {
-      ModalObject vars = (ModalObject) target;
+      ModalObject modalObject = (ModalObject) target;
       // reverse true sets mode 0 and false sets mode 2; no other mode is ever written here.
-      vars.setMode(reverse ? (byte) 0 : (byte) 2);
+      modalObject.setMode(reverse ? (byte) 0 : (byte) 2);
     }
   }
 

@@ -17,7 +17,7 @@ public class PercentExpEffect extends BaseEffect implements BinaryReadable {
    private short targetRef;
    private PlayerUnit target;
    private int hashSeed = 689404630;
-   private short statIndex;
+   private short percentIndex;
 
    private void sortPairs(int[] values) {
       if (values == null) {
@@ -57,7 +57,7 @@ public class PercentExpEffect extends BaseEffect implements BinaryReadable {
       if (receiver != null) {
          // percent comes from the receiver's variables. Integer division truncates: stat 250 at 15
          // percent adds 37.
-         int percent = receiver.vars[this.statIndex];
+         int percent = receiver.vars[this.percentIndex];
          // Adds the given percentage of the source's stat 14 to the receiver's.
          receiver.stats[14] += context.stats[14] * percent / 100;
          // Runs after every addition, including one of 0.
@@ -78,7 +78,7 @@ public class PercentExpEffect extends BaseEffect implements BinaryReadable {
    public void read(DataInputStream stream) throws Exception {
       // Record layout is the target reference, then the variable index.
       this.targetRef = stream.readShort();
-      this.statIndex = stream.readShort();
+      this.percentIndex = stream.readShort();
    }
 
    @Override

@@ -15,7 +15,7 @@ import packet.Selector;
 import packet.TextMeasure;
 
 /**
- * Script action whose effect copies second.values[1] into second's header. Its stream record is a
+ * Script action whose effect copies target.values[1] into target's header. Its stream record is a
  * single short.
  */
 public class ShortRewardAction extends RenderHelper implements BinaryReadable {
@@ -173,10 +173,10 @@ public class ShortRewardAction extends RenderHelper implements BinaryReadable {
 	}
 
 	@Override
-	protected void onDo(GameContext first, GameContext second) {
-		// second.values must hold at least two elements, or this throws
+	protected void onDo(GameContext trigger, GameContext target) {
+		// target.values must hold at least two elements, or this throws
 		// ArrayIndexOutOfBoundsException.
-		second.getHeader().setValue(second.values[1]);
+		target.getHeader().setValue(target.values[1]);
 	}
 
 	@Override

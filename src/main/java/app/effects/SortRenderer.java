@@ -44,13 +44,13 @@ public class SortRenderer extends Effect {
   private short channel;
   private byte  precision;
   private short secondaryIndex = -1;
-  private byte  scaleA;
-  private short scaleB;
+  private byte  sourceSlot;
+  private short sourceChannel;
   private byte  shiftA;
   private int   offset;
 
   private GameContext fallbackA;                    // fallback target A
-  private GameContext defaultSelector;              // fallback target B
+  private GameContext fallbackB;                    // fallback target B
   private ContextInfo context;
   private TagSource tagSource;
   private MixSeed mixer;
@@ -66,14 +66,14 @@ public class SortRenderer extends Effect {
     // transferred as a double.
     double srcVal = ValueAccess.readDouble(
         source,
-        this.scaleA,
-        this.scaleB);
+        this.sourceSlot,
+        this.sourceChannel);
     int ival;
     if (Double.isNaN(srcVal)) {
       ival = ValueAccess.readInt(
           source,
-          this.scaleA,
-          this.scaleB);
+          this.sourceSlot,
+          this.sourceChannel);
     } else {
       // Integer.MIN_VALUE marks "no int value", so a source int that really holds
       // Integer.MIN_VALUE is handled by the double path with the NaN read above.
@@ -84,8 +84,9 @@ public class SortRenderer extends Effect {
       // int path
       int transformed = Evaluator.applyInt(
           ival, this.shiftA, this.offset);
-      // The target is addressed by slot and channel, while the source is read with scaleA and
-      // scaleB. Both paths use shiftA and offset for the transform and precision for the write.
+      // The target is addressed by slot and channel, while the source is read with sourceSlot
+      // and sourceChannel. Both paths use shiftA and offset for the transform and precision for
+      // the write.
       ValueAccess.writeInt(
           target,
           this.slot,
@@ -197,43 +198,43 @@ public class SortRenderer extends Effect {
     this.begin(game);
 
     // Resolve targets from stored ids, falling back to the cached ones
-    GameContext t0_raw = game.find(this.primaryIndex);
+    GameContext foundA = game.find(this.primaryIndex);
     // A stored id that no longer resolves falls back to the object cached in prepare. If that is
     // also null, the game itself is used below.
-    GameContext tA = (t0_raw != null) ? t0_raw : this.fallbackA;
-    GameContext t1_raw = game.find((this.secondaryIndex));
-    GameContext tB = (t1_raw != null) ? t1_raw : this.defaultSelector;
+    GameContext tA = (foundA != null) ? foundA : this.fallbackA;
+    GameContext foundB = game.find((this.secondaryIndex));
+    GameContext tB = (foundB != null) ? foundB : this.fallbackB;
 
     // resolve is applied only to a found or cached object; a missing side uses game unchanged.
     GameContext A = (tA != null) ? game.resolve(tA) : game;
     GameContext B = (tB != null) ? game.resolve(tB) : game;
 
     // -1 means the object is used directly, without roots
-    byte stepsA = RootKind.kindOf(A);
-    byte stepsB = RootKind.kindOf(B);
+    byte kindA = RootKind.kindOf(A);
+    byte kindB = RootKind.kindOf(B);
 
     List<GameContext> rootsA =
-        game.roots(stepsA);
+        game.roots(kindA);
     List<GameContext> rootsB =
-        game.roots(stepsB);
+        game.roots(kindB);
 
     // When both sides are direct, there is exactly one transfer, from B into A.
-    if (stepsA == -1 && stepsB == -1) {
+    if (kindA == -1 && kindB == -1) {
       this.applyPair(A, B);
-    } else if (stepsA != -1 && (rootsA == null || rootsA.size() <= 0)) {
+    } else if (kindA != -1 && (rootsA == null || rootsA.size() <= 0)) {
       return 0;
     } else {
       // The loop count is the root count of a rooted side, the smaller one when both are rooted.
       // With 3 roots on A and B direct, B is written into each of the three A roots.
       int iterations = 0;
-      if (stepsA != -1 && rootsA.size() > 0) {
+      if (kindA != -1 && rootsA.size() > 0) {
         iterations = Math.max(iterations, rootsA.size());
       }
-      if (stepsB != -1 && (rootsB == null || rootsB.size() <= 0)) {
+      if (kindB != -1 && (rootsB == null || rootsB.size() <= 0)) {
         return 0;
       }
-      if (stepsB != -1) {
-        iterations = (stepsA != -1) ? Math.min(iterations, rootsB.size()) : rootsB.size();
+      if (kindB != -1) {
+        iterations = (kindA != -1) ? Math.min(iterations, rootsB.size()) : rootsB.size();
       }
       for (int k = 0; k < iterations; k++) {
         // A null list means that side is used as-is on every iteration.
@@ -253,8 +254,8 @@ public class SortRenderer extends Effect {
     super.prepare(game);
     // Cache fallback target objects
     this.fallbackA = locate(game, this.primaryIndex, this.slot);
-    this.defaultSelector = locate(game,
-         this.secondaryIndex, this.scaleA);
+    this.fallbackB = locate(game,
+         this.secondaryIndex, this.sourceSlot);
   }
 
   @Override
@@ -266,8 +267,8 @@ public class SortRenderer extends Effect {
     this.channel = dis.readShort();
     this.precision = dis.readByte();
     this.secondaryIndex = dis.readShort();
-    this.scaleA = dis.readByte();
-    this.scaleB = dis.readShort();
+    this.sourceSlot = dis.readByte();
+    this.sourceChannel = dis.readShort();
     this.shiftA = dis.readByte();
     this.offset = dis.readInt();
   }

@@ -68,13 +68,13 @@ public class TipsEffect extends Effect
 		// comes from the trigger, not from the resolved context.
 		if( targetType != -1 )
 		{
-			List<GameContext> piles = trigger.getGroup(targetType);
+			List<GameContext> members = trigger.getGroup(targetType);
 			// A null group counts as empty, so no tip is added anywhere.
-			int size = piles == null ? 0 : piles.size();
+			int size = members == null ? 0 : members.size();
 			
 			for(int i=0;i<size;i++)
 			{
-				addTip(piles.get(i), text);
+				addTip(members.get(i), text);
 			}
 		}
 		else
