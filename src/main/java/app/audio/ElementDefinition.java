@@ -149,10 +149,10 @@ public final class ElementDefinition extends BaseRecord {
    }
 
    /**
-    * Falls back to defaultValue through the table when the id has no entry.
+    * The table's curve for the id at that level, clamped to the curve's minimum and maximum.
     */
-   public int getProperty(int id, int defaultValue) {
-      return this.properties.getProperty(id, defaultValue);
+   public int getProperty(int id, int level) {
+      return this.properties.getProperty(id, level);
    }
 
    public short getCategory() {

@@ -25,8 +25,8 @@ public final class Equipment extends Item {
     private int[] sortedValues;
     private int initFlagB;
 
-    protected Equipment(ConfigSource cg) {
-        super(cg);
+    protected Equipment(ConfigSource source) {
+        super(source);
         this.initFlagA = 1015242075;
         this.minValue = 1900967692;
         this.maxValue = 700548800;
@@ -110,22 +110,22 @@ public final class Equipment extends Item {
     private Sorter sortHelper;
 
     @Override
-    public BinaryLoadable readFrom(DataInputStream br) throws Exception {
+    public BinaryLoadable readFrom(DataInputStream stream) throws Exception {
         // Reads must follow the stream order: base fields, type byte, limit level short, score
         // int, the level table row by row, then equipment data.
-        super.readFrom(br);
-        this.type = br.readByte();
-        this.limitLevel = br.readShort();
-        this.score = br.readInt();
+        super.readFrom(stream);
+        this.type = stream.readByte();
+        this.limitLevel = stream.readShort();
+        this.score = stream.readInt();
         // Example: type 2 and id 5 give (2 << 28) | (5 << 16) = 0x20050000. Ids wider than 12 bits
         // spill into the type bits.
         this.seedKey = packKey(this.type, this.getId(), 0);
         for (int i = 0; i < this.levelTable.length; i++) {
-            for (int mask = 0; mask < this.levelTable[i].length; mask++) {
-                this.levelTable[i][mask] = br.readFloat();
+            for (int j = 0; j < this.levelTable[i].length; j++) {
+                this.levelTable[i][j] = stream.readFloat();
             }
         }
-        this.equipmentData.read(br);
+        this.equipmentData.read(stream);
         // Applied only after equipmentData.read, so the table acts on the data just read.
         this.equipmentData.applyLevelTable(0, this.levelTable, true);
         return this;
@@ -138,8 +138,8 @@ public final class Equipment extends Item {
         this.equipmentData = null;
         // Every equipped instance is released before the list is dropped, because this object owns
         // them.
-        for (EquipmentData2 temp : this.equipped) {
-            temp.release();
+        for (EquipmentData2 instance : this.equipped) {
+            instance.release();
         }
         this.equipped.clear();
         this.equipped = null;
@@ -195,8 +195,8 @@ public final class Equipment extends Item {
      * Unlike release, this leaves the list empty but usable.
      */
     public void clearEquipped() {
-        for (EquipmentData2 temp : this.equipped) {
-            temp.release();
+        for (EquipmentData2 instance : this.equipped) {
+            instance.release();
         }
         this.equipped.clear();
     }

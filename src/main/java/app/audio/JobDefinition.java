@@ -29,18 +29,18 @@ public final class JobDefinition extends StatTable {
    private int threshold3 = 62494689;
    private int threshold4 = 1217289892;
    private int threshold5 = 379754812;
-   private ConfigSource context;
+   private ConfigSource source;
    private byte jobId;
    private short startLevel;
    private short maxLevel;
-   private short dataIndex;
+   private short templateIndex;
 
    /**
     * The source is kept because getTemplate looks up records through it on every call.
     */
    protected JobDefinition(ConfigSource source) {
       super(false);
-      this.context = source;
+      this.source = source;
    }
 
    private void quickSort(int[] array, int low, int high) {
@@ -202,7 +202,7 @@ public final class JobDefinition extends StatTable {
       // The stored value is one-based, so it is converted to a zero-based index. For example, a
       // stored 3 becomes index 2. A stored -32768 becomes -32769, and the short cast wraps that to
       // 32767.
-      this.dataIndex = (short)(stream.readShort() - 1);
+      this.templateIndex = (short)(stream.readShort() - 1);
       // The table must come last because the job header sits in front of it in the stream.
       super.readFrom(stream);
       return this;
@@ -221,7 +221,7 @@ public final class JobDefinition extends StatTable {
       // Any value other than -1 is used as an array index without a range check. A negative index
       // or one past the end throws ArrayIndexOutOfBoundsException. A record that is not a
       // JobTemplate throws ClassCastException.
-      return this.dataIndex == -1?null:(JobTemplate)this.context.getRecords()[this.dataIndex];
+      return this.templateIndex == -1?null:(JobTemplate)this.source.getRecords()[this.templateIndex];
    }
 
    public byte getJobID() {

@@ -133,17 +133,17 @@ public class SoundSettings implements BinaryReadable {
      */
     public int clampLevel(final int value) {
         int level = StatTable.evaluateCubic(value, values);
-        float f2 = (float) level;
+        float levelValue = (float) level;
         // lower bound is stored at index 4, upper bound at index 5
-        float f1 = values[4];
+        float min = values[4];
         // The lower bound is checked first, so if values[4] exceeds values[5], any level below
         // values[4] returns the lower bound.
-        if (f2 < f1) {
-            return (int) (f1);
+        if (levelValue < min) {
+            return (int) (min);
         }
-        float f3 = values[5];
-        if (f2 > f3) {
-            return (int) (f3);
+        float max = values[5];
+        if (levelValue > max) {
+            return (int) (max);
         }
         return level;
     }

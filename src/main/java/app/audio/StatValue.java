@@ -15,7 +15,7 @@ public final class StatValue implements BinaryLoadable, BinaryReadable, Persiste
 
     private int initFlag;
 
-    protected StatValue(ConfigSource cg) {
+    protected StatValue(ConfigSource source) {
         // field initializers
         this.initFlag = 1338654144;
     }
