@@ -7,14 +7,14 @@ import java.io.DataInputStream;
 import java.util.Properties;
 
 public class ConfigRecord extends RenderBase {
-    private byte flag;
+    private byte op;
     private int seedA = 552924683;
     private int seedB = 1445151465;
     private int seedC = 1960649820;
     private int seedD = 1652759287;
     private int seedE = 621272166;
     private int seedF = 1216425625;
-    private short size;
+    private short value;
     private boolean useIndex;
     private short index;
     private app.handler.Handler handler;
@@ -79,24 +79,24 @@ public class ConfigRecord extends RenderBase {
 
     @Override
     protected boolean accepts(app.game.GameContext gameContext) {
-        // With useIndex set, the value comes from the context slot at index instead of the stored
-        // size, so index must lie within slots.
-        int sizeValue = this.useIndex ? gameContext.slots[this.index] : this.size;
+        // With useIndex set, the operand comes from the context slot at index instead of the
+        // stored value, so index must lie within slots.
+        int operand = this.useIndex ? gameContext.slots[this.index] : this.value;
         SortKey key = gameContext.find(true);
         // If find(true) yields no key, the record never accepts.
         if (key != null) {
-            return app.rules.Evaluator.evaluate(key.key(), this.flag, sizeValue);
+            return app.rules.Evaluator.evaluate(key.key(), this.op, operand);
         }
         return false;
     }
 
     @Override
     public void read(DataInputStream input) throws Exception {
-        // Stream layout, in order: short tag, byte flag, short size, boolean useIndex, short
+        // Stream layout, in order: short tag, byte op, short value, boolean useIndex, short
         // index; writers must match these widths.
         this.tag = input.readShort();
-        this.flag = input.readByte();
-        this.size = input.readShort();
+        this.op = input.readByte();
+        this.value = input.readShort();
         this.useIndex = input.readBoolean();
         this.index = input.readShort();
     }

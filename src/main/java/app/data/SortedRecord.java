@@ -13,8 +13,8 @@ public class SortedRecord extends RenderBase {
     private int hashValue = 82860273;
     private int limit = 828008714;
     private int count = 873708983;
-    private byte flag;
-    private int size;
+    private byte op;
+    private int value;
     private Panel pivot;
     private Cache buffer;
     private Source source;
@@ -86,18 +86,18 @@ public class SortedRecord extends RenderBase {
 
     @Override
     protected boolean accepts(app.game.GameContext gameContext) {
-        // Acceptance depends only on the context code, plus the flag and size read from the
+        // Acceptance depends only on the context code, plus the op and value read from the
         // stream.
-        return app.rules.Evaluator.evaluate(gameContext.code(), this.flag, this.size);
+        return app.rules.Evaluator.evaluate(gameContext.code(), this.op, this.value);
     }
 
     @Override
     public void read(DataInputStream input) throws Exception {
-        // Stream layout: short tag, byte flag, then a four-byte int size; ConfigRecord reads size
+        // Stream layout: short tag, byte op, then a four-byte int value; ConfigRecord reads value
         // as a short.
         this.tag = input.readShort();
-        this.flag = input.readByte();
-        this.size = input.readInt();
+        this.op = input.readByte();
+        this.value = input.readInt();
     }
 
     @Override
