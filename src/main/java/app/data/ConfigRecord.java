@@ -85,7 +85,7 @@ public class ConfigRecord extends RenderBase {
         SortKey key = gameContext.find(true);
         // If find(true) yields no key, the record never accepts.
         if (key != null) {
-            return app.rules.Evaluator.evaluate(key.key(), this.op, operand);
+            return app.compare.Evaluator.evaluate(key.key(), this.op, operand);
         }
         return false;
     }

@@ -88,7 +88,7 @@ public class SortedRecord extends RenderBase {
     protected boolean accepts(app.game.GameContext gameContext) {
         // Acceptance depends only on the context code, plus the op and value read from the
         // stream.
-        return app.rules.Evaluator.evaluate(gameContext.code(), this.op, this.value);
+        return app.compare.Evaluator.evaluate(gameContext.code(), this.op, this.value);
     }
 
     @Override
