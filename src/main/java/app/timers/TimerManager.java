@@ -45,7 +45,7 @@ public class TimerManager extends app.animation.AnimationBase {
     private int mode = 2026316957;
     private SortedPropertyHandler mixer;
     private Intent intent;
-    private app.events.SortHelper listener2;
+    private app.events.SortHelper listener;
     private int count = 703017308;
     private NoSuchAlgorithmException algorithmError;
     private byte[] byteKeys;
@@ -224,11 +224,11 @@ public class TimerManager extends app.animation.AnimationBase {
      * if no message has arrived yet. Later listener changes do not reach channels that already
      * exist. A null name throws, since Hashtable rejects null keys.
      */
-    public Channel getOrCreateChannel(String channel) {
-        Channel ch = channels.get(channel);
+    public Channel getOrCreateChannel(String name) {
+        Channel ch = channels.get(name);
         if (ch == null) {
-            ch = new Channel(listener2, channel);
-            channels.put(channel, ch);
+            ch = new Channel(listener, name);
+            channels.put(name, ch);
         }
         return ch;
     }
@@ -250,7 +250,7 @@ public class TimerManager extends app.animation.AnimationBase {
             pool.save();
         clearTimers();
         timers = null;
-        listener2 = null;
+        listener = null;
         if (channels != null)
             channels.clear();
         channels = null;
@@ -266,7 +266,7 @@ public class TimerManager extends app.animation.AnimationBase {
     @Override
     public void onMessage(app.activity.ActivityBase activity, Object message) {
         if (message instanceof app.events.SortHelper)
-            listener2 = (app.events.SortHelper) message;
+            listener = (app.events.SortHelper) message;
     }
 
     /**
