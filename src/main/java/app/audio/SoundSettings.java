@@ -133,7 +133,7 @@ public class SoundSettings implements BinaryReadable {
      */
     public int clampLevel(final int value) {
         int level = StatTable.evaluateCubic(value, values);
-        float levelValue = (float) level;
+        float levelValue = level;
         // lower bound is stored at index 4, upper bound at index 5
         float min = values[4];
         // The lower bound is checked first, so if values[4] exceeds values[5], any level below

@@ -355,8 +355,7 @@ public class AreaSkillEffect extends BaseEffect implements BinaryReadable {
          if (this.skillIndex == 0) {
             return null;
          } else {
-            int level = this.skillIndex;
-            return (ElementDefinition)skillDatas[level - 1];
+            return (ElementDefinition)skillDatas[this.skillIndex - 1];
          }
       } else if (unit.vars[this.skillIndex] > -1 && unit.vars[this.skillIndex] < skillDatas.length) {
          return (ElementDefinition)skillDatas[unit.vars[this.skillIndex]];

@@ -407,7 +407,7 @@ public class GoodsRewardAction extends RenderBase implements BinaryReadable {
                             // maxAmount 5 the span is 3, so random*3+3 lies in [3,6), and
                             // truncation gives 3, 4 or 5.
                             delta = (int) (Math.random() *
-                                    (double) (this.maxAmount -
+                                    (this.maxAmount -
                                             (this.amount - 1)) + this.amount);
                             // Subtracting the current count turns the random target into a delta,
                             // as in mode 1.
@@ -415,7 +415,7 @@ public class GoodsRewardAction extends RenderBase implements BinaryReadable {
                             break;
                         case 3:
                             delta = (int) (Math.random() *
-                                    (double) (this.maxAmount -
+                                    (this.maxAmount -
                                             (this.amount - 1)) + this.amount) + 0;
                             break;
                         case 4:
@@ -423,7 +423,7 @@ public class GoodsRewardAction extends RenderBase implements BinaryReadable {
                             break;
                         case 5:
                             delta = 0 - (int) (Math.random() *
-                                    (double) (this.maxAmount -
+                                    (this.maxAmount -
                                             (this.amount - 1)) + this.amount);
                             break;
                         default:
@@ -444,7 +444,7 @@ public class GoodsRewardAction extends RenderBase implements BinaryReadable {
                         break;
                     case 3:
                         delta = (int) (Math.random() *
-                                (double) (this.maxAmount -
+                                (this.maxAmount -
                                         (this.amount - 1)) + this.amount);
                         break;
                     case 4:
@@ -454,7 +454,7 @@ public class GoodsRewardAction extends RenderBase implements BinaryReadable {
                         // Removes a random count drawn inclusively from [amount, maxAmount], as in
                         // goods mode 5.
                         delta = 0 - (int) (Math.random() *
-                                (double) (this.maxAmount -
+                                (this.maxAmount -
                                         (this.amount - 1)) + this.amount);
                         break;
                     default:

@@ -151,10 +151,8 @@ public class NearbyEffect extends Effect implements BinaryReadable {
 				//exclude the context itself and values outside the range
 				if( (c != context) && (c.values[10] != -1) && value >= minValue && value <= maxValue )
 				{
-					boolean match = c.checkFlag(8);
-					
 					// A candidate needs both flag 8 and flag 16.
-					if( !match || !c.checkFlag(16))
+					if( !c.checkFlag(8) || !c.checkFlag(16))
 						continue;
 					
 					Bounds objTips = c.getBounds(); 

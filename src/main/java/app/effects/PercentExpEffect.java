@@ -47,9 +47,8 @@ public class PercentExpEffect extends BaseEffect implements BinaryReadable {
       this.prepare(context);
       // With no resolved target the context itself is the receiver, so it must then be a
       // PlayerUnit or the cast throws.
-      PlayerUnit player = this.target;
       GameContext resolved = context;
-      if (player != null) {
+      if (this.target != null) {
          resolved = context.follow(this.target);
       }
 

@@ -303,10 +303,9 @@ public class TimerManager extends app.animation.AnimationBase {
                 // Stopped timers stay in the map but are never ticked.
                 if (timer.isStopped()) continue;
                 
-                byte state = timer.getState();
                 // Only states 1 and 2 tick, and both in the same way. Every other state is left
                 // alone.
-                switch (state) {
+                switch (timer.getState()) {
                     case 1:
                         timer.tick();
                         break;
@@ -385,8 +384,7 @@ public class TimerManager extends app.animation.AnimationBase {
     public void clearTimers() {
         if (timers != null) {
             for (Map.Entry<Integer, Timer> item : timers.entrySet()) {
-                Timer t = item.getValue();
-                t.release();
+                item.getValue().release();
             }
             timers.clear();
         }
