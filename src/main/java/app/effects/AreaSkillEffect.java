@@ -68,7 +68,7 @@ public class AreaSkillEffect extends BaseEffect implements BinaryReadable {
    private short flagsB;
    private short skillValue;
    private byte valueKind;
-   private boolean hasExtraFlag = false;
+   private boolean useUnitFlags = false;
    private byte statRange;
    private GameContext anchorUnit;
    private int stateB = 1114103937;
@@ -111,7 +111,7 @@ public class AreaSkillEffect extends BaseEffect implements BinaryReadable {
       boolean option11;
       boolean option12;
       // The options come either from the unit's own flags or from this effect's flags.
-      if (this.hasExtraFlag) {
+      if (this.useUnitFlags) {
          option1 = EffectUtils.hasFlag(unitFlags, 1);
          option2 = EffectUtils.hasFlag(unitFlags, 4096);
          option3 = EffectUtils.hasFlag(unitFlags, 2);
@@ -391,7 +391,7 @@ public class AreaSkillEffect extends BaseEffect implements BinaryReadable {
       this.flags = stream.readShort();
       this.flagsB = stream.readShort();
       this.extraValue = stream.readInt();
-      this.hasExtraFlag = stream.readBoolean();
+      this.useUnitFlags = stream.readBoolean();
       this.anchorIndex = stream.readShort();
       this.statKind = stream.readByte();
       this.statOffset = stream.readShort();
